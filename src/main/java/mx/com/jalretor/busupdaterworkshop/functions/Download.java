@@ -28,7 +28,7 @@ public class Download {
             @Override
             public void run() {
                 //Ruta en el servidor de donde se baja
-                String path = "http://192.168.10.50" + resourcePath; 
+                String path = "http://" + System.getProperty("workshop.host", "192.168.10.50") + resourcePath; 
                 //Ruta de destino del archivo descargado.
                 String destination = "/home/autobus" + destinationPath.substring(12);
                 File file = new File(destination);
@@ -42,6 +42,7 @@ public class Download {
                     if(!Paths.get(destination).normalize().startsWith(Paths.get("/home/autobus"))){
                         throw new IOException("Ruta de destino fuera de /home/autobus: " + destination);
                     }
+                    file.getParentFile().mkdirs();
                     URL url = new URL(path);
                     //Promero se hace una conexion que se usa para obtener el tamanio del archivo a descargar.
                     HttpURLConnection connectionTemp = (HttpURLConnection) url.openConnection();

@@ -1,0 +1,47 @@
+package mx.com.jalretor.busupdaterworkshop.entities.bus;
+
+import java.io.Serializable;
+
+import javax.persistence.Basic;
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.Id;
+import javax.persistence.NamedQuery;
+import javax.persistence.Table;
+
+@Entity
+@Table(name = "categoria_servicio")
+@NamedQuery(name = "CategoriaServicioBus.findByIdCategoriaServicio", query = "SELECT c FROM CategoriaServicioBus c WHERE c.idCategoriaServicio = :idCategoriaServicio")
+public class CategoriaServicioBus implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+    @Id
+    @Basic(optional = false)
+    @Column(name = "id_categoria_servicio")
+    private Integer idCategoriaServicio;
+    @Column(name = "nombre_categoria_servicio")
+    private String nombreCategoriaServicio;
+
+    public CategoriaServicioBus() {
+    }
+
+    public CategoriaServicioBus(Integer idCategoriaServicio) {
+        this.idCategoriaServicio = idCategoriaServicio;
+    }
+
+    public Integer getIdCategoriaServicio() {
+        return idCategoriaServicio;
+    }
+
+    public void setIdCategoriaServicio(Integer idCategoriaServicio) {
+        this.idCategoriaServicio = idCategoriaServicio;
+    }
+
+    public String getNombreCategoriaServicio() {
+        return nombreCategoriaServicio;
+    }
+
+    public void setNombreCategoriaServicio(String nombreCategoriaServicio) {
+        this.nombreCategoriaServicio = nombreCategoriaServicio;
+    }
+}

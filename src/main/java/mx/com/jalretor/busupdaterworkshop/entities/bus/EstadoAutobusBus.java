@@ -1,0 +1,47 @@
+package mx.com.jalretor.busupdaterworkshop.entities.bus;
+
+import java.io.Serializable;
+
+import javax.persistence.Basic;
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.Id;
+import javax.persistence.NamedQuery;
+import javax.persistence.Table;
+
+@Entity
+@Table(name = "estado_autobus")
+@NamedQuery(name = "EstadoAutobusBus.findByIdEstadoAutobus", query = "SELECT c FROM EstadoAutobusBus c WHERE c.idEstadoAutobus = :idEstadoAutobus")
+public class EstadoAutobusBus implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+    @Id
+    @Basic(optional = false)
+    @Column(name = "id_estado_autobus")
+    private Integer idEstadoAutobus;
+    @Column(name = "estado_autobus")
+    private String estadoAutobus;
+
+    public EstadoAutobusBus() {
+    }
+
+    public EstadoAutobusBus(Integer idEstadoAutobus) {
+        this.idEstadoAutobus = idEstadoAutobus;
+    }
+
+    public Integer getIdEstadoAutobus() {
+        return idEstadoAutobus;
+    }
+
+    public void setIdEstadoAutobus(Integer idEstadoAutobus) {
+        this.idEstadoAutobus = idEstadoAutobus;
+    }
+
+    public String getEstadoAutobus() {
+        return estadoAutobus;
+    }
+
+    public void setEstadoAutobus(String estadoAutobus) {
+        this.estadoAutobus = estadoAutobus;
+    }
+}

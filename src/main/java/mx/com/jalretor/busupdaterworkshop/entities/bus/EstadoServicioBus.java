@@ -1,0 +1,47 @@
+package mx.com.jalretor.busupdaterworkshop.entities.bus;
+
+import java.io.Serializable;
+
+import javax.persistence.Basic;
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.Id;
+import javax.persistence.NamedQuery;
+import javax.persistence.Table;
+
+@Entity
+@Table(name = "estado_servicio")
+@NamedQuery(name = "EstadoServicioBus.findByIdEstadoServicio", query = "SELECT c FROM EstadoServicioBus c WHERE c.idEstadoServicio = :idEstadoServicio")
+public class EstadoServicioBus implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+    @Id
+    @Basic(optional = false)
+    @Column(name = "id_estado_servicio")
+    private Integer idEstadoServicio;
+    @Column(name = "estado_servicio")
+    private String estadoServicio;
+
+    public EstadoServicioBus() {
+    }
+
+    public EstadoServicioBus(Integer idEstadoServicio) {
+        this.idEstadoServicio = idEstadoServicio;
+    }
+
+    public Integer getIdEstadoServicio() {
+        return idEstadoServicio;
+    }
+
+    public void setIdEstadoServicio(Integer idEstadoServicio) {
+        this.idEstadoServicio = idEstadoServicio;
+    }
+
+    public String getEstadoServicio() {
+        return estadoServicio;
+    }
+
+    public void setEstadoServicio(String estadoServicio) {
+        this.estadoServicio = estadoServicio;
+    }
+}

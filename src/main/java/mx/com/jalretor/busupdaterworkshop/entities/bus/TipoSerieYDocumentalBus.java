@@ -1,0 +1,47 @@
+package mx.com.jalretor.busupdaterworkshop.entities.bus;
+
+import java.io.Serializable;
+
+import javax.persistence.Basic;
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.Id;
+import javax.persistence.NamedQuery;
+import javax.persistence.Table;
+
+@Entity
+@Table(name = "tipo_serie_y_documental")
+@NamedQuery(name = "TipoSerieYDocumentalBus.findByIdTipoSerieYDocumental", query = "SELECT c FROM TipoSerieYDocumentalBus c WHERE c.idTipoSerieYDocumental = :idTipoSerieYDocumental")
+public class TipoSerieYDocumentalBus implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+    @Id
+    @Basic(optional = false)
+    @Column(name = "id_tipo_serie_y_documental")
+    private Integer idTipoSerieYDocumental;
+    @Column(name = "tipo_serie_y_documental")
+    private String tipoSerieYDocumental;
+
+    public TipoSerieYDocumentalBus() {
+    }
+
+    public TipoSerieYDocumentalBus(Integer idTipoSerieYDocumental) {
+        this.idTipoSerieYDocumental = idTipoSerieYDocumental;
+    }
+
+    public Integer getIdTipoSerieYDocumental() {
+        return idTipoSerieYDocumental;
+    }
+
+    public void setIdTipoSerieYDocumental(Integer idTipoSerieYDocumental) {
+        this.idTipoSerieYDocumental = idTipoSerieYDocumental;
+    }
+
+    public String getTipoSerieYDocumental() {
+        return tipoSerieYDocumental;
+    }
+
+    public void setTipoSerieYDocumental(String tipoSerieYDocumental) {
+        this.tipoSerieYDocumental = tipoSerieYDocumental;
+    }
+}
