@@ -9,20 +9,15 @@ import mx.com.jalretor.busupdaterworkshop.entities.workshop.PublicidadRutaWorksh
  */
 public class PublicidadRutaController {
 
-    // El DAO compara el taller con el autobús al crearse
-    IPublicidadRutaDAO publicidadRutaDAO;
-
-    public PublicidadRutaController() {
-        publicidadRutaDAO = new PublicidadRutaDAO();
-    }
-
+    // Cada paso hace su propia comparacion: al eliminar Rutas y Publicidades el autobús borra en cascada sus ligas
     // Elimina las Publicidades Rutas sobrantes del autobús
     public void deletePublicidadesRutas() {
-        publicidadRutaDAO.deleteOldPublicidadesRutas();
+        new PublicidadRutaDAO().deleteOldPublicidadesRutas();
     }
 
     // Agrega las Publicidades Rutas nuevas y actualiza todas
     public void addUpdatePublicidadesRutas() {
+        IPublicidadRutaDAO publicidadRutaDAO = new PublicidadRutaDAO();
         for (PublicidadRutaWorkshop publicidadRutaWorkshop : publicidadRutaDAO.getPublicidadesRutasToDownload()) {
             publicidadRutaDAO.addNewPublicidadRuta(publicidadRutaWorkshop);
         }
