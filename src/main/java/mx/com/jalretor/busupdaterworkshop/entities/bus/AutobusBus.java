@@ -53,10 +53,6 @@ public class AutobusBus implements Serializable {
         this.idMarca = idMarca;
     }
 
-    public EstadoAutobusBus getIdEstadoAutobus() {
-        return idEstadoAutobus;
-    }
-
     public void setIdEstadoAutobus(EstadoAutobusBus idEstadoAutobus) {
         this.idEstadoAutobus = idEstadoAutobus;
     }

@@ -32,19 +32,7 @@ public class AutobusLocalBus implements Serializable {
         this.idAutobusLocal = idAutobusLocal;
     }
 
-    public Integer getIdAutobusLocal() {
-        return idAutobusLocal;
-    }
-
-    public void setIdAutobusLocal(Integer idAutobusLocal) {
-        this.idAutobusLocal = idAutobusLocal;
-    }
-
     public AutobusBus getIdAutobus() {
         return idAutobus;
-    }
-
-    public void setIdAutobus(AutobusBus idAutobus) {
-        this.idAutobus = idAutobus;
     }
 }

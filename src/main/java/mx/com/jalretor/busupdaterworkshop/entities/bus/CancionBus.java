@@ -68,10 +68,6 @@ public class CancionBus implements Serializable {
         this.idCancion = idCancion;
     }
 
-    public GeneroCancionBus getIdGeneroCancion() {
-        return idGeneroCancion;
-    }
-
     public void setIdGeneroCancion(GeneroCancionBus idGeneroCancion) {
         this.idGeneroCancion = idGeneroCancion;
     }
@@ -84,24 +80,12 @@ public class CancionBus implements Serializable {
         this.tituloCancion = tituloCancion;
     }
 
-    public String getArtistaCancion() {
-        return artistaCancion;
-    }
-
     public void setArtistaCancion(String artistaCancion) {
         this.artistaCancion = artistaCancion;
     }
 
-    public String getNombreArchivoCancion() {
-        return nombreArchivoCancion;
-    }
-
     public void setNombreArchivoCancion(String nombreArchivoCancion) {
         this.nombreArchivoCancion = nombreArchivoCancion;
-    }
-
-    public String getNombrePortadaCancion() {
-        return nombrePortadaCancion;
     }
 
     public void setNombrePortadaCancion(String nombrePortadaCancion) {
@@ -124,24 +108,12 @@ public class CancionBus implements Serializable {
         this.locacionPortadaCancion = locacionPortadaCancion;
     }
 
-    public Date getFechaAltaCancion() {
-        return fechaAltaCancion;
-    }
-
     public void setFechaAltaCancion(Date fechaAltaCancion) {
         this.fechaAltaCancion = fechaAltaCancion;
     }
 
-    public Date getFechaInicioCancion() {
-        return fechaInicioCancion;
-    }
-
     public void setFechaInicioCancion(Date fechaInicioCancion) {
         this.fechaInicioCancion = fechaInicioCancion;
-    }
-
-    public Date getFechaFinCancion() {
-        return fechaFinCancion;
     }
 
     public void setFechaFinCancion(Date fechaFinCancion) {

@@ -66,10 +66,6 @@ public class CapituloBus implements Serializable {
         this.idCapitulo = idCapitulo;
     }
 
-    public SerieYDocumentalBus getIdSerieYDocumental() {
-        return idSerieYDocumental;
-    }
-
     public void setIdSerieYDocumental(SerieYDocumentalBus idSerieYDocumental) {
         this.idSerieYDocumental = idSerieYDocumental;
     }
@@ -82,16 +78,8 @@ public class CapituloBus implements Serializable {
         this.tituloCapitulo = tituloCapitulo;
     }
 
-    public String getNombreArchivoCapitulo() {
-        return nombreArchivoCapitulo;
-    }
-
     public void setNombreArchivoCapitulo(String nombreArchivoCapitulo) {
         this.nombreArchivoCapitulo = nombreArchivoCapitulo;
-    }
-
-    public String getNombrePortadaCapitulo() {
-        return nombrePortadaCapitulo;
     }
 
     public void setNombrePortadaCapitulo(String nombrePortadaCapitulo) {
@@ -114,24 +102,12 @@ public class CapituloBus implements Serializable {
         this.locacionPortadaCapitulo = locacionPortadaCapitulo;
     }
 
-    public String getSinopsisCapitulo() {
-        return sinopsisCapitulo;
-    }
-
     public void setSinopsisCapitulo(String sinopsisCapitulo) {
         this.sinopsisCapitulo = sinopsisCapitulo;
     }
 
-    public Integer getDuracionCapitulo() {
-        return duracionCapitulo;
-    }
-
     public void setDuracionCapitulo(Integer duracionCapitulo) {
         this.duracionCapitulo = duracionCapitulo;
-    }
-
-    public Date getFechaAltaCapitulo() {
-        return fechaAltaCapitulo;
     }
 
     public void setFechaAltaCapitulo(Date fechaAltaCapitulo) {

@@ -57,16 +57,8 @@ public class EmpleadoBus implements Serializable {
         this.idEmpleado = idEmpleado;
     }
 
-    public MarcaBus getIdMarca() {
-        return idMarca;
-    }
-
     public void setIdMarca(MarcaBus idMarca) {
         this.idMarca = idMarca;
-    }
-
-    public TipoEmpleadoBus getIdTipoEmpleado() {
-        return idTipoEmpleado;
     }
 
     public void setIdTipoEmpleado(TipoEmpleadoBus idTipoEmpleado) {
@@ -89,24 +81,12 @@ public class EmpleadoBus implements Serializable {
         this.apellidoPaternoEmpleado = apellidoPaternoEmpleado;
     }
 
-    public String getApellidoMaternoEmpleado() {
-        return apellidoMaternoEmpleado;
-    }
-
     public void setApellidoMaternoEmpleado(String apellidoMaternoEmpleado) {
         this.apellidoMaternoEmpleado = apellidoMaternoEmpleado;
     }
 
-    public String getCorreo() {
-        return correo;
-    }
-
     public void setCorreo(String correo) {
         this.correo = correo;
-    }
-
-    public Date getFechaAltaEmpleado() {
-        return fechaAltaEmpleado;
     }
 
     public void setFechaAltaEmpleado(Date fechaAltaEmpleado) {

@@ -48,10 +48,6 @@ public class EncuestaBus implements Serializable {
         this.idEncuesta = idEncuesta;
     }
 
-    public MarcaBus getIdMarca() {
-        return idMarca;
-    }
-
     public void setIdMarca(MarcaBus idMarca) {
         this.idMarca = idMarca;
     }
@@ -62,10 +58,6 @@ public class EncuestaBus implements Serializable {
 
     public void setNombreEncuesta(String nombreEncuesta) {
         this.nombreEncuesta = nombreEncuesta;
-    }
-
-    public Date getFechaAltaEncuesta() {
-        return fechaAltaEncuesta;
     }
 
     public void setFechaAltaEncuesta(Date fechaAltaEncuesta) {

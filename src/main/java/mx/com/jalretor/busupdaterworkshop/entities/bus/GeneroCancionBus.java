@@ -51,16 +51,8 @@ public class GeneroCancionBus implements Serializable {
         this.generoCancion = generoCancion;
     }
 
-    public String getNombreCarpetaGeneroCancion() {
-        return nombreCarpetaGeneroCancion;
-    }
-
     public void setNombreCarpetaGeneroCancion(String nombreCarpetaGeneroCancion) {
         this.nombreCarpetaGeneroCancion = nombreCarpetaGeneroCancion;
-    }
-
-    public String getNombrePortadaGeneroCancion() {
-        return nombrePortadaGeneroCancion;
     }
 
     public void setNombrePortadaGeneroCancion(String nombrePortadaGeneroCancion) {

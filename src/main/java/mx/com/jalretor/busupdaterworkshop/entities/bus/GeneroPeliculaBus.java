@@ -51,16 +51,8 @@ public class GeneroPeliculaBus implements Serializable {
         this.generoPelicula = generoPelicula;
     }
 
-    public String getNombreCarpetaGeneroPelicula() {
-        return nombreCarpetaGeneroPelicula;
-    }
-
     public void setNombreCarpetaGeneroPelicula(String nombreCarpetaGeneroPelicula) {
         this.nombreCarpetaGeneroPelicula = nombreCarpetaGeneroPelicula;
-    }
-
-    public String getNombrePortadaGeneroPelicula() {
-        return nombrePortadaGeneroPelicula;
     }
 
     public void setNombrePortadaGeneroPelicula(String nombrePortadaGeneroPelicula) {

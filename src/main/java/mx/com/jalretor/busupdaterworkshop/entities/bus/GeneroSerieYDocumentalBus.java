@@ -51,16 +51,8 @@ public class GeneroSerieYDocumentalBus implements Serializable {
         this.generoSerieYDocumental = generoSerieYDocumental;
     }
 
-    public String getNombreCarpetaGeneroSerieYDocumental() {
-        return nombreCarpetaGeneroSerieYDocumental;
-    }
-
     public void setNombreCarpetaGeneroSerieYDocumental(String nombreCarpetaGeneroSerieYDocumental) {
         this.nombreCarpetaGeneroSerieYDocumental = nombreCarpetaGeneroSerieYDocumental;
-    }
-
-    public String getNombrePortadaGeneroSerieYDocumental() {
-        return nombrePortadaGeneroSerieYDocumental;
     }
 
     public void setNombrePortadaGeneroSerieYDocumental(String nombrePortadaGeneroSerieYDocumental) {

@@ -73,16 +73,8 @@ public class LibroBus implements Serializable {
         this.tituloLibro = tituloLibro;
     }
 
-    public String getNombreArchivoLibro() {
-        return nombreArchivoLibro;
-    }
-
     public void setNombreArchivoLibro(String nombreArchivoLibro) {
         this.nombreArchivoLibro = nombreArchivoLibro;
-    }
-
-    public String getNombrePortadaLibro() {
-        return nombrePortadaLibro;
     }
 
     public void setNombrePortadaLibro(String nombrePortadaLibro) {
@@ -105,32 +97,16 @@ public class LibroBus implements Serializable {
         this.locacionPortadaLibro = locacionPortadaLibro;
     }
 
-    public String getSinopsisLibro() {
-        return sinopsisLibro;
-    }
-
     public void setSinopsisLibro(String sinopsisLibro) {
         this.sinopsisLibro = sinopsisLibro;
-    }
-
-    public Date getFechaAltaLibro() {
-        return fechaAltaLibro;
     }
 
     public void setFechaAltaLibro(Date fechaAltaLibro) {
         this.fechaAltaLibro = fechaAltaLibro;
     }
 
-    public Date getFechaInicioLibro() {
-        return fechaInicioLibro;
-    }
-
     public void setFechaInicioLibro(Date fechaInicioLibro) {
         this.fechaInicioLibro = fechaInicioLibro;
-    }
-
-    public Date getFechaFinLibro() {
-        return fechaFinLibro;
     }
 
     public void setFechaFinLibro(Date fechaFinLibro) {

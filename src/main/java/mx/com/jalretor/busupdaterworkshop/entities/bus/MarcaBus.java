@@ -56,16 +56,8 @@ public class MarcaBus implements Serializable {
         this.idMarca = idMarca;
     }
 
-    public NivelMarcaBus getIdNivelMarca() {
-        return idNivelMarca;
-    }
-
     public void setIdNivelMarca(NivelMarcaBus idNivelMarca) {
         this.idNivelMarca = idNivelMarca;
-    }
-
-    public EstadoMarcaBus getIdEstadoMarca() {
-        return idEstadoMarca;
     }
 
     public void setIdEstadoMarca(EstadoMarcaBus idEstadoMarca) {
@@ -80,24 +72,12 @@ public class MarcaBus implements Serializable {
         this.nombreMarca = nombreMarca;
     }
 
-    public String getNombreCarpetaMarca() {
-        return nombreCarpetaMarca;
-    }
-
     public void setNombreCarpetaMarca(String nombreCarpetaMarca) {
         this.nombreCarpetaMarca = nombreCarpetaMarca;
     }
 
-    public Date getFechaAltaMarca() {
-        return fechaAltaMarca;
-    }
-
     public void setFechaAltaMarca(Date fechaAltaMarca) {
         this.fechaAltaMarca = fechaAltaMarca;
-    }
-
-    public Date getFechaCaducidad() {
-        return fechaCaducidad;
     }
 
     public void setFechaCaducidad(Date fechaCaducidad) {

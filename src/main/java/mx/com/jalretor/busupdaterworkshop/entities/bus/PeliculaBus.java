@@ -72,10 +72,6 @@ public class PeliculaBus implements Serializable {
         this.idPelicula = idPelicula;
     }
 
-    public GeneroPeliculaBus getIdGeneroPelicula() {
-        return idGeneroPelicula;
-    }
-
     public void setIdGeneroPelicula(GeneroPeliculaBus idGeneroPelicula) {
         this.idGeneroPelicula = idGeneroPelicula;
     }
@@ -88,16 +84,8 @@ public class PeliculaBus implements Serializable {
         this.tituloPelicula = tituloPelicula;
     }
 
-    public String getNombreArchivoPelicula() {
-        return nombreArchivoPelicula;
-    }
-
     public void setNombreArchivoPelicula(String nombreArchivoPelicula) {
         this.nombreArchivoPelicula = nombreArchivoPelicula;
-    }
-
-    public String getNombrePortadaPelicula() {
-        return nombrePortadaPelicula;
     }
 
     public void setNombrePortadaPelicula(String nombrePortadaPelicula) {
@@ -120,40 +108,20 @@ public class PeliculaBus implements Serializable {
         this.locacionPortadaPelicula = locacionPortadaPelicula;
     }
 
-    public String getSinopsisPelicula() {
-        return sinopsisPelicula;
-    }
-
     public void setSinopsisPelicula(String sinopsisPelicula) {
         this.sinopsisPelicula = sinopsisPelicula;
-    }
-
-    public Integer getDuracionPelicula() {
-        return duracionPelicula;
     }
 
     public void setDuracionPelicula(Integer duracionPelicula) {
         this.duracionPelicula = duracionPelicula;
     }
 
-    public Date getFechaAltaPelicula() {
-        return fechaAltaPelicula;
-    }
-
     public void setFechaAltaPelicula(Date fechaAltaPelicula) {
         this.fechaAltaPelicula = fechaAltaPelicula;
     }
 
-    public Date getFechaInicioPelicula() {
-        return fechaInicioPelicula;
-    }
-
     public void setFechaInicioPelicula(Date fechaInicioPelicula) {
         this.fechaInicioPelicula = fechaInicioPelicula;
-    }
-
-    public Date getFechaFinPelicula() {
-        return fechaFinPelicula;
     }
 
     public void setFechaFinPelicula(Date fechaFinPelicula) {

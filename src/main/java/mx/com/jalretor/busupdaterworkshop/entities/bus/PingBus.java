@@ -43,35 +43,15 @@ public class PingBus implements Serializable {
         this.idPing = idPing;
     }
 
-    public Integer getIdPing() {
-        return idPing;
-    }
-
-    public void setIdPing(Integer idPing) {
-        this.idPing = idPing;
-    }
-
     public EstadoBuspadBus getIdEstadoBuspad() {
         return idEstadoBuspad;
-    }
-
-    public void setIdEstadoBuspad(EstadoBuspadBus idEstadoBuspad) {
-        this.idEstadoBuspad = idEstadoBuspad;
     }
 
     public String getNombreBuspad() {
         return nombreBuspad;
     }
 
-    public void setNombreBuspad(String nombreBuspad) {
-        this.nombreBuspad = nombreBuspad;
-    }
-
     public Date getFechaPing() {
         return fechaPing;
-    }
-
-    public void setFechaPing(Date fechaPing) {
-        this.fechaPing = fechaPing;
     }
 }

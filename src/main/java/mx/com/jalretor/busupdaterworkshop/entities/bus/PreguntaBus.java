@@ -45,16 +45,8 @@ public class PreguntaBus implements Serializable {
         this.idPregunta = idPregunta;
     }
 
-    public EncuestaBus getIdEncuesta() {
-        return idEncuesta;
-    }
-
     public void setIdEncuesta(EncuestaBus idEncuesta) {
         this.idEncuesta = idEncuesta;
-    }
-
-    public TipoPreguntaBus getIdTipoPregunta() {
-        return idTipoPregunta;
     }
 
     public void setIdTipoPregunta(TipoPreguntaBus idTipoPregunta) {

@@ -63,10 +63,6 @@ public class PublicidadBus implements Serializable {
         this.nombrePublicidad = nombrePublicidad;
     }
 
-    public String getNombreArchivoPublicidad() {
-        return nombreArchivoPublicidad;
-    }
-
     public void setNombreArchivoPublicidad(String nombreArchivoPublicidad) {
         this.nombreArchivoPublicidad = nombreArchivoPublicidad;
     }
@@ -79,24 +75,12 @@ public class PublicidadBus implements Serializable {
         this.locacionArchivoPublicidad = locacionArchivoPublicidad;
     }
 
-    public Date getFechaAltaPublicidad() {
-        return fechaAltaPublicidad;
-    }
-
     public void setFechaAltaPublicidad(Date fechaAltaPublicidad) {
         this.fechaAltaPublicidad = fechaAltaPublicidad;
     }
 
-    public Date getFechaInicioPublicidad() {
-        return fechaInicioPublicidad;
-    }
-
     public void setFechaInicioPublicidad(Date fechaInicioPublicidad) {
         this.fechaInicioPublicidad = fechaInicioPublicidad;
-    }
-
-    public Date getFechaFinPublicidad() {
-        return fechaFinPublicidad;
     }
 
     public void setFechaFinPublicidad(Date fechaFinPublicidad) {

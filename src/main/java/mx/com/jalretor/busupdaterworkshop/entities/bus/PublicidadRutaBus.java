@@ -43,16 +43,8 @@ public class PublicidadRutaBus implements Serializable {
         this.idPublicidadRuta = idPublicidadRuta;
     }
 
-    public PublicidadBus getIdPublicidad() {
-        return idPublicidad;
-    }
-
     public void setIdPublicidad(PublicidadBus idPublicidad) {
         this.idPublicidad = idPublicidad;
-    }
-
-    public RutaBus getIdRuta() {
-        return idRuta;
     }
 
     public void setIdRuta(RutaBus idRuta) {

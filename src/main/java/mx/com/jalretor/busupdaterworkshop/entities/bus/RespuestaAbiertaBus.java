@@ -45,35 +45,15 @@ public class RespuestaAbiertaBus implements Serializable {
         this.idRespuestaAbierta = idRespuestaAbierta;
     }
 
-    public Integer getIdRespuestaAbierta() {
-        return idRespuestaAbierta;
-    }
-
-    public void setIdRespuestaAbierta(Integer idRespuestaAbierta) {
-        this.idRespuestaAbierta = idRespuestaAbierta;
-    }
-
     public PreguntaBus getIdPregunta() {
         return idPregunta;
-    }
-
-    public void setIdPregunta(PreguntaBus idPregunta) {
-        this.idPregunta = idPregunta;
     }
 
     public String getRespuestaAbierta() {
         return respuestaAbierta;
     }
 
-    public void setRespuestaAbierta(String respuestaAbierta) {
-        this.respuestaAbierta = respuestaAbierta;
-    }
-
     public Date getFechaRespuestaAbierta() {
         return fechaRespuestaAbierta;
-    }
-
-    public void setFechaRespuestaAbierta(Date fechaRespuestaAbierta) {
-        this.fechaRespuestaAbierta = fechaRespuestaAbierta;
     }
 }

@@ -41,27 +41,11 @@ public class RespuestaBus implements Serializable {
         this.idRespuesta = idRespuesta;
     }
 
-    public Integer getIdRespuesta() {
-        return idRespuesta;
-    }
-
-    public void setIdRespuesta(Integer idRespuesta) {
-        this.idRespuesta = idRespuesta;
-    }
-
     public OpcionBus getIdOpcion() {
         return idOpcion;
     }
 
-    public void setIdOpcion(OpcionBus idOpcion) {
-        this.idOpcion = idOpcion;
-    }
-
     public Date getFechaRespuesta() {
         return fechaRespuesta;
-    }
-
-    public void setFechaRespuesta(Date fechaRespuesta) {
-        this.fechaRespuesta = fechaRespuesta;
     }
 }

@@ -34,20 +34,4 @@ public class RutaActualBus implements Serializable {
     public RutaActualBus(Integer idRutaActual) {
         this.idRutaActual = idRutaActual;
     }
-
-    public Integer getIdRutaActual() {
-        return idRutaActual;
-    }
-
-    public void setIdRutaActual(Integer idRutaActual) {
-        this.idRutaActual = idRutaActual;
-    }
-
-    public RutaBus getIdRuta() {
-        return idRuta;
-    }
-
-    public void setIdRuta(RutaBus idRuta) {
-        this.idRuta = idRuta;
-    }
 }

@@ -49,16 +49,8 @@ public class RutaBus implements Serializable {
         this.idRuta = idRuta;
     }
 
-    public MarcaBus getIdMarca() {
-        return idMarca;
-    }
-
     public void setIdMarca(MarcaBus idMarca) {
         this.idMarca = idMarca;
-    }
-
-    public TipoRutaBus getIdTipoRuta() {
-        return idTipoRuta;
     }
 
     public void setIdTipoRuta(TipoRutaBus idTipoRuta) {
@@ -79,10 +71,6 @@ public class RutaBus implements Serializable {
 
     public void setDestino(String destino) {
         this.destino = destino;
-    }
-
-    public Integer getDuracionRuta() {
-        return duracionRuta;
     }
 
     public void setDuracionRuta(Integer duracionRuta) {

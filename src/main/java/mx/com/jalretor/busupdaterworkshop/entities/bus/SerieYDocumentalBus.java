@@ -67,16 +67,8 @@ public class SerieYDocumentalBus implements Serializable {
         this.idSerieYDocumental = idSerieYDocumental;
     }
 
-    public TipoSerieYDocumentalBus getIdTipoSerieYDocumental() {
-        return idTipoSerieYDocumental;
-    }
-
     public void setIdTipoSerieYDocumental(TipoSerieYDocumentalBus idTipoSerieYDocumental) {
         this.idTipoSerieYDocumental = idTipoSerieYDocumental;
-    }
-
-    public GeneroSerieYDocumentalBus getIdGeneroSerieYDocumental() {
-        return idGeneroSerieYDocumental;
     }
 
     public void setIdGeneroSerieYDocumental(GeneroSerieYDocumentalBus idGeneroSerieYDocumental) {
@@ -91,16 +83,8 @@ public class SerieYDocumentalBus implements Serializable {
         this.tituloSerieYDocumental = tituloSerieYDocumental;
     }
 
-    public String getNombreCarpetaSerieYDocumental() {
-        return nombreCarpetaSerieYDocumental;
-    }
-
     public void setNombreCarpetaSerieYDocumental(String nombreCarpetaSerieYDocumental) {
         this.nombreCarpetaSerieYDocumental = nombreCarpetaSerieYDocumental;
-    }
-
-    public String getNombrePortadaSerieYDocumental() {
-        return nombrePortadaSerieYDocumental;
     }
 
     public void setNombrePortadaSerieYDocumental(String nombrePortadaSerieYDocumental) {
@@ -115,32 +99,16 @@ public class SerieYDocumentalBus implements Serializable {
         this.locacionPortadaSerieYDocumental = locacionPortadaSerieYDocumental;
     }
 
-    public String getSinopsisSerieYDocumental() {
-        return sinopsisSerieYDocumental;
-    }
-
     public void setSinopsisSerieYDocumental(String sinopsisSerieYDocumental) {
         this.sinopsisSerieYDocumental = sinopsisSerieYDocumental;
-    }
-
-    public Date getFechaAltaSerieYDocumental() {
-        return fechaAltaSerieYDocumental;
     }
 
     public void setFechaAltaSerieYDocumental(Date fechaAltaSerieYDocumental) {
         this.fechaAltaSerieYDocumental = fechaAltaSerieYDocumental;
     }
 
-    public Date getFechaInicioSerieYDocumental() {
-        return fechaInicioSerieYDocumental;
-    }
-
     public void setFechaInicioSerieYDocumental(Date fechaInicioSerieYDocumental) {
         this.fechaInicioSerieYDocumental = fechaInicioSerieYDocumental;
-    }
-
-    public Date getFechaFinSerieYDocumental() {
-        return fechaFinSerieYDocumental;
     }
 
     public void setFechaFinSerieYDocumental(Date fechaFinSerieYDocumental) {

@@ -45,10 +45,6 @@ public class ServicioBus implements Serializable {
         this.idServicio = idServicio;
     }
 
-    public CategoriaServicioBus getIdCategoriaServicio() {
-        return idCategoriaServicio;
-    }
-
     public void setIdCategoriaServicio(CategoriaServicioBus idCategoriaServicio) {
         this.idCategoriaServicio = idCategoriaServicio;
     }

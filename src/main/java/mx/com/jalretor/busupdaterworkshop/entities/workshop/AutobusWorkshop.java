@@ -41,31 +41,15 @@ public class AutobusWorkshop implements Serializable {
         return idAutobus;
     }
 
-    public void setIdAutobus(Integer idAutobus) {
-        this.idAutobus = idAutobus;
-    }
-
     public MarcaWorkshop getIdMarca() {
         return idMarca;
-    }
-
-    public void setIdMarca(MarcaWorkshop idMarca) {
-        this.idMarca = idMarca;
     }
 
     public EstadoAutobusWorkshop getIdEstadoAutobus() {
         return idEstadoAutobus;
     }
 
-    public void setIdEstadoAutobus(EstadoAutobusWorkshop idEstadoAutobus) {
-        this.idEstadoAutobus = idEstadoAutobus;
-    }
-
     public String getNumeroAutobus() {
         return numeroAutobus;
-    }
-
-    public void setNumeroAutobus(String numeroAutobus) {
-        this.numeroAutobus = numeroAutobus;
     }
 }

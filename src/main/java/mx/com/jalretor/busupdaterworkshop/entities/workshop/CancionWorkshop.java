@@ -58,79 +58,39 @@ public class CancionWorkshop implements Serializable {
         return idCancion;
     }
 
-    public void setIdCancion(Integer idCancion) {
-        this.idCancion = idCancion;
-    }
-
     public GeneroCancionWorkshop getIdGeneroCancion() {
         return idGeneroCancion;
-    }
-
-    public void setIdGeneroCancion(GeneroCancionWorkshop idGeneroCancion) {
-        this.idGeneroCancion = idGeneroCancion;
     }
 
     public String getTituloCancion() {
         return tituloCancion;
     }
 
-    public void setTituloCancion(String tituloCancion) {
-        this.tituloCancion = tituloCancion;
-    }
-
     public String getArtistaCancion() {
         return artistaCancion;
-    }
-
-    public void setArtistaCancion(String artistaCancion) {
-        this.artistaCancion = artistaCancion;
     }
 
     public String getNombreArchivoCancion() {
         return nombreArchivoCancion;
     }
 
-    public void setNombreArchivoCancion(String nombreArchivoCancion) {
-        this.nombreArchivoCancion = nombreArchivoCancion;
-    }
-
     public String getNombrePortadaCancion() {
         return nombrePortadaCancion;
-    }
-
-    public void setNombrePortadaCancion(String nombrePortadaCancion) {
-        this.nombrePortadaCancion = nombrePortadaCancion;
     }
 
     public String getLocacionArchivoCancion() {
         return locacionArchivoCancion;
     }
 
-    public void setLocacionArchivoCancion(String locacionArchivoCancion) {
-        this.locacionArchivoCancion = locacionArchivoCancion;
-    }
-
     public String getLocacionPortadaCancion() {
         return locacionPortadaCancion;
-    }
-
-    public void setLocacionPortadaCancion(String locacionPortadaCancion) {
-        this.locacionPortadaCancion = locacionPortadaCancion;
     }
 
     public Date getFechaAltaCancion() {
         return fechaAltaCancion;
     }
 
-    public void setFechaAltaCancion(Date fechaAltaCancion) {
-        this.fechaAltaCancion = fechaAltaCancion;
-    }
-
     public List<MarcaCancionWorkshop> getMarcaCancionWorkshopList() {
         return marcaCancionWorkshopList;
-    }
-
-    public void setMarcaCancionWorkshopList(List<MarcaCancionWorkshop> marcaCancionWorkshopList) {
-        this.marcaCancionWorkshopList = marcaCancionWorkshopList;
     }
 }

@@ -58,79 +58,39 @@ public class CapituloWorkshop implements Serializable {
         return idCapitulo;
     }
 
-    public void setIdCapitulo(Integer idCapitulo) {
-        this.idCapitulo = idCapitulo;
-    }
-
     public SerieYDocumentalWorkshop getIdSerieYDocumental() {
         return idSerieYDocumental;
-    }
-
-    public void setIdSerieYDocumental(SerieYDocumentalWorkshop idSerieYDocumental) {
-        this.idSerieYDocumental = idSerieYDocumental;
     }
 
     public String getTituloCapitulo() {
         return tituloCapitulo;
     }
 
-    public void setTituloCapitulo(String tituloCapitulo) {
-        this.tituloCapitulo = tituloCapitulo;
-    }
-
     public String getNombreArchivoCapitulo() {
         return nombreArchivoCapitulo;
-    }
-
-    public void setNombreArchivoCapitulo(String nombreArchivoCapitulo) {
-        this.nombreArchivoCapitulo = nombreArchivoCapitulo;
     }
 
     public String getNombrePortadaCapitulo() {
         return nombrePortadaCapitulo;
     }
 
-    public void setNombrePortadaCapitulo(String nombrePortadaCapitulo) {
-        this.nombrePortadaCapitulo = nombrePortadaCapitulo;
-    }
-
     public String getLocacionArchivoCapitulo() {
         return locacionArchivoCapitulo;
-    }
-
-    public void setLocacionArchivoCapitulo(String locacionArchivoCapitulo) {
-        this.locacionArchivoCapitulo = locacionArchivoCapitulo;
     }
 
     public String getLocacionPortadaCapitulo() {
         return locacionPortadaCapitulo;
     }
 
-    public void setLocacionPortadaCapitulo(String locacionPortadaCapitulo) {
-        this.locacionPortadaCapitulo = locacionPortadaCapitulo;
-    }
-
     public String getSinopsisCapitulo() {
         return sinopsisCapitulo;
-    }
-
-    public void setSinopsisCapitulo(String sinopsisCapitulo) {
-        this.sinopsisCapitulo = sinopsisCapitulo;
     }
 
     public Integer getDuracionCapitulo() {
         return duracionCapitulo;
     }
 
-    public void setDuracionCapitulo(Integer duracionCapitulo) {
-        this.duracionCapitulo = duracionCapitulo;
-    }
-
     public Date getFechaAltaCapitulo() {
         return fechaAltaCapitulo;
-    }
-
-    public void setFechaAltaCapitulo(Date fechaAltaCapitulo) {
-        this.fechaAltaCapitulo = fechaAltaCapitulo;
     }
 }

@@ -33,15 +33,7 @@ public class CategoriaServicioWorkshop implements Serializable {
         return idCategoriaServicio;
     }
 
-    public void setIdCategoriaServicio(Integer idCategoriaServicio) {
-        this.idCategoriaServicio = idCategoriaServicio;
-    }
-
     public String getNombreCategoriaServicio() {
         return nombreCategoriaServicio;
-    }
-
-    public void setNombreCategoriaServicio(String nombreCategoriaServicio) {
-        this.nombreCategoriaServicio = nombreCategoriaServicio;
     }
 }

@@ -44,32 +44,16 @@ public class DescargaAutobusWorkshop implements Serializable {
         this.idDescargaAutobus = idDescargaAutobus;
     }
 
-    public Integer getIdDescargaAutobus() {
-        return idDescargaAutobus;
-    }
-
     public void setIdDescargaAutobus(Integer idDescargaAutobus) {
         this.idDescargaAutobus = idDescargaAutobus;
-    }
-
-    public AutobusWorkshop getIdAutobus() {
-        return idAutobus;
     }
 
     public void setIdAutobus(AutobusWorkshop idAutobus) {
         this.idAutobus = idAutobus;
     }
 
-    public EstadoDescargaAutobusWorkshop getIdEstadoDescargaAutobus() {
-        return idEstadoDescargaAutobus;
-    }
-
     public void setIdEstadoDescargaAutobus(EstadoDescargaAutobusWorkshop idEstadoDescargaAutobus) {
         this.idEstadoDescargaAutobus = idEstadoDescargaAutobus;
-    }
-
-    public Date getFechaDescargaAutobus() {
-        return fechaDescargaAutobus;
     }
 
     public void setFechaDescargaAutobus(Date fechaDescargaAutobus) {

@@ -53,63 +53,31 @@ public class EmpleadoWorkshop implements Serializable {
         return idEmpleado;
     }
 
-    public void setIdEmpleado(Integer idEmpleado) {
-        this.idEmpleado = idEmpleado;
-    }
-
     public MarcaWorkshop getIdMarca() {
         return idMarca;
-    }
-
-    public void setIdMarca(MarcaWorkshop idMarca) {
-        this.idMarca = idMarca;
     }
 
     public TipoEmpleadoWorkshop getIdTipoEmpleado() {
         return idTipoEmpleado;
     }
 
-    public void setIdTipoEmpleado(TipoEmpleadoWorkshop idTipoEmpleado) {
-        this.idTipoEmpleado = idTipoEmpleado;
-    }
-
     public String getNombreEmpleado() {
         return nombreEmpleado;
-    }
-
-    public void setNombreEmpleado(String nombreEmpleado) {
-        this.nombreEmpleado = nombreEmpleado;
     }
 
     public String getApellidoPaternoEmpleado() {
         return apellidoPaternoEmpleado;
     }
 
-    public void setApellidoPaternoEmpleado(String apellidoPaternoEmpleado) {
-        this.apellidoPaternoEmpleado = apellidoPaternoEmpleado;
-    }
-
     public String getApellidoMaternoEmpleado() {
         return apellidoMaternoEmpleado;
-    }
-
-    public void setApellidoMaternoEmpleado(String apellidoMaternoEmpleado) {
-        this.apellidoMaternoEmpleado = apellidoMaternoEmpleado;
     }
 
     public String getCorreo() {
         return correo;
     }
 
-    public void setCorreo(String correo) {
-        this.correo = correo;
-    }
-
     public Date getFechaAltaEmpleado() {
         return fechaAltaEmpleado;
-    }
-
-    public void setFechaAltaEmpleado(Date fechaAltaEmpleado) {
-        this.fechaAltaEmpleado = fechaAltaEmpleado;
     }
 }

@@ -44,31 +44,15 @@ public class EncuestaWorkshop implements Serializable {
         return idEncuesta;
     }
 
-    public void setIdEncuesta(Integer idEncuesta) {
-        this.idEncuesta = idEncuesta;
-    }
-
     public MarcaWorkshop getIdMarca() {
         return idMarca;
-    }
-
-    public void setIdMarca(MarcaWorkshop idMarca) {
-        this.idMarca = idMarca;
     }
 
     public String getNombreEncuesta() {
         return nombreEncuesta;
     }
 
-    public void setNombreEncuesta(String nombreEncuesta) {
-        this.nombreEncuesta = nombreEncuesta;
-    }
-
     public Date getFechaAltaEncuesta() {
         return fechaAltaEncuesta;
-    }
-
-    public void setFechaAltaEncuesta(Date fechaAltaEncuesta) {
-        this.fechaAltaEncuesta = fechaAltaEncuesta;
     }
 }

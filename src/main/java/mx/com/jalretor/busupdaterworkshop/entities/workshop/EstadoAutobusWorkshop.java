@@ -33,15 +33,7 @@ public class EstadoAutobusWorkshop implements Serializable {
         return idEstadoAutobus;
     }
 
-    public void setIdEstadoAutobus(Integer idEstadoAutobus) {
-        this.idEstadoAutobus = idEstadoAutobus;
-    }
-
     public String getEstadoAutobus() {
         return estadoAutobus;
-    }
-
-    public void setEstadoAutobus(String estadoAutobus) {
-        this.estadoAutobus = estadoAutobus;
     }
 }

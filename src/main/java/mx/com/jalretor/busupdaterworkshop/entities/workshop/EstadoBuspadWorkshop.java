@@ -33,15 +33,7 @@ public class EstadoBuspadWorkshop implements Serializable {
         return idEstadoBuspad;
     }
 
-    public void setIdEstadoBuspad(Integer idEstadoBuspad) {
-        this.idEstadoBuspad = idEstadoBuspad;
-    }
-
     public String getEstadoBuspad() {
         return estadoBuspad;
-    }
-
-    public void setEstadoBuspad(String estadoBuspad) {
-        this.estadoBuspad = estadoBuspad;
     }
 }

@@ -28,20 +28,4 @@ public class EstadoDescargaAutobusWorkshop implements Serializable {
     public EstadoDescargaAutobusWorkshop(Integer idEstadoDescargaAutobus) {
         this.idEstadoDescargaAutobus = idEstadoDescargaAutobus;
     }
-
-    public Integer getIdEstadoDescargaAutobus() {
-        return idEstadoDescargaAutobus;
-    }
-
-    public void setIdEstadoDescargaAutobus(Integer idEstadoDescargaAutobus) {
-        this.idEstadoDescargaAutobus = idEstadoDescargaAutobus;
-    }
-
-    public String getEstadoDescargaAutobus() {
-        return estadoDescargaAutobus;
-    }
-
-    public void setEstadoDescargaAutobus(String estadoDescargaAutobus) {
-        this.estadoDescargaAutobus = estadoDescargaAutobus;
-    }
 }

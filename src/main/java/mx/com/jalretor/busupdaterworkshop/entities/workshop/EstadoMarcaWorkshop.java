@@ -33,15 +33,7 @@ public class EstadoMarcaWorkshop implements Serializable {
         return idEstadoMarca;
     }
 
-    public void setIdEstadoMarca(Integer idEstadoMarca) {
-        this.idEstadoMarca = idEstadoMarca;
-    }
-
     public String getEstadoMarca() {
         return estadoMarca;
-    }
-
-    public void setEstadoMarca(String estadoMarca) {
-        this.estadoMarca = estadoMarca;
     }
 }

@@ -33,15 +33,7 @@ public class EstadoServicioWorkshop implements Serializable {
         return idEstadoServicio;
     }
 
-    public void setIdEstadoServicio(Integer idEstadoServicio) {
-        this.idEstadoServicio = idEstadoServicio;
-    }
-
     public String getEstadoServicio() {
         return estadoServicio;
-    }
-
-    public void setEstadoServicio(String estadoServicio) {
-        this.estadoServicio = estadoServicio;
     }
 }

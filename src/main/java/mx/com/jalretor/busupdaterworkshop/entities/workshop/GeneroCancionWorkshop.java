@@ -39,39 +39,19 @@ public class GeneroCancionWorkshop implements Serializable {
         return idGeneroCancion;
     }
 
-    public void setIdGeneroCancion(Integer idGeneroCancion) {
-        this.idGeneroCancion = idGeneroCancion;
-    }
-
     public String getGeneroCancion() {
         return generoCancion;
-    }
-
-    public void setGeneroCancion(String generoCancion) {
-        this.generoCancion = generoCancion;
     }
 
     public String getNombreCarpetaGeneroCancion() {
         return nombreCarpetaGeneroCancion;
     }
 
-    public void setNombreCarpetaGeneroCancion(String nombreCarpetaGeneroCancion) {
-        this.nombreCarpetaGeneroCancion = nombreCarpetaGeneroCancion;
-    }
-
     public String getNombrePortadaGeneroCancion() {
         return nombrePortadaGeneroCancion;
     }
 
-    public void setNombrePortadaGeneroCancion(String nombrePortadaGeneroCancion) {
-        this.nombrePortadaGeneroCancion = nombrePortadaGeneroCancion;
-    }
-
     public String getLocacionPortadaGeneroCancion() {
         return locacionPortadaGeneroCancion;
-    }
-
-    public void setLocacionPortadaGeneroCancion(String locacionPortadaGeneroCancion) {
-        this.locacionPortadaGeneroCancion = locacionPortadaGeneroCancion;
     }
 }

@@ -39,39 +39,19 @@ public class GeneroPeliculaWorkshop implements Serializable {
         return idGeneroPelicula;
     }
 
-    public void setIdGeneroPelicula(Integer idGeneroPelicula) {
-        this.idGeneroPelicula = idGeneroPelicula;
-    }
-
     public String getGeneroPelicula() {
         return generoPelicula;
-    }
-
-    public void setGeneroPelicula(String generoPelicula) {
-        this.generoPelicula = generoPelicula;
     }
 
     public String getNombreCarpetaGeneroPelicula() {
         return nombreCarpetaGeneroPelicula;
     }
 
-    public void setNombreCarpetaGeneroPelicula(String nombreCarpetaGeneroPelicula) {
-        this.nombreCarpetaGeneroPelicula = nombreCarpetaGeneroPelicula;
-    }
-
     public String getNombrePortadaGeneroPelicula() {
         return nombrePortadaGeneroPelicula;
     }
 
-    public void setNombrePortadaGeneroPelicula(String nombrePortadaGeneroPelicula) {
-        this.nombrePortadaGeneroPelicula = nombrePortadaGeneroPelicula;
-    }
-
     public String getLocacionPortadaGeneroPelicula() {
         return locacionPortadaGeneroPelicula;
-    }
-
-    public void setLocacionPortadaGeneroPelicula(String locacionPortadaGeneroPelicula) {
-        this.locacionPortadaGeneroPelicula = locacionPortadaGeneroPelicula;
     }
 }

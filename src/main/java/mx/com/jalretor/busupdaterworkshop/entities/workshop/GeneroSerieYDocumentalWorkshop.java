@@ -39,39 +39,19 @@ public class GeneroSerieYDocumentalWorkshop implements Serializable {
         return idGeneroSerieYDocumental;
     }
 
-    public void setIdGeneroSerieYDocumental(Integer idGeneroSerieYDocumental) {
-        this.idGeneroSerieYDocumental = idGeneroSerieYDocumental;
-    }
-
     public String getGeneroSerieYDocumental() {
         return generoSerieYDocumental;
-    }
-
-    public void setGeneroSerieYDocumental(String generoSerieYDocumental) {
-        this.generoSerieYDocumental = generoSerieYDocumental;
     }
 
     public String getNombreCarpetaGeneroSerieYDocumental() {
         return nombreCarpetaGeneroSerieYDocumental;
     }
 
-    public void setNombreCarpetaGeneroSerieYDocumental(String nombreCarpetaGeneroSerieYDocumental) {
-        this.nombreCarpetaGeneroSerieYDocumental = nombreCarpetaGeneroSerieYDocumental;
-    }
-
     public String getNombrePortadaGeneroSerieYDocumental() {
         return nombrePortadaGeneroSerieYDocumental;
     }
 
-    public void setNombrePortadaGeneroSerieYDocumental(String nombrePortadaGeneroSerieYDocumental) {
-        this.nombrePortadaGeneroSerieYDocumental = nombrePortadaGeneroSerieYDocumental;
-    }
-
     public String getLocacionPortadaGeneroSerieYDocumental() {
         return locacionPortadaGeneroSerieYDocumental;
-    }
-
-    public void setLocacionPortadaGeneroSerieYDocumental(String locacionPortadaGeneroSerieYDocumental) {
-        this.locacionPortadaGeneroSerieYDocumental = locacionPortadaGeneroSerieYDocumental;
     }
 }

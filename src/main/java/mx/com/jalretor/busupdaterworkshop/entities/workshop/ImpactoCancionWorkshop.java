@@ -46,40 +46,16 @@ public class ImpactoCancionWorkshop implements Serializable {
         this.idImpactoCancion = idImpactoCancion;
     }
 
-    public Integer getIdImpactoCancion() {
-        return idImpactoCancion;
-    }
-
-    public void setIdImpactoCancion(Integer idImpactoCancion) {
-        this.idImpactoCancion = idImpactoCancion;
-    }
-
-    public CancionWorkshop getIdCancion() {
-        return idCancion;
-    }
-
     public void setIdCancion(CancionWorkshop idCancion) {
         this.idCancion = idCancion;
-    }
-
-    public AutobusWorkshop getIdAutobus() {
-        return idAutobus;
     }
 
     public void setIdAutobus(AutobusWorkshop idAutobus) {
         this.idAutobus = idAutobus;
     }
 
-    public Integer getImpactosCancion() {
-        return impactosCancion;
-    }
-
     public void setImpactosCancion(Integer impactosCancion) {
         this.impactosCancion = impactosCancion;
-    }
-
-    public Date getFechaImpactoCancion() {
-        return fechaImpactoCancion;
     }
 
     public void setFechaImpactoCancion(Date fechaImpactoCancion) {

@@ -46,40 +46,16 @@ public class ImpactoCapituloWorkshop implements Serializable {
         this.idImpactoCapitulo = idImpactoCapitulo;
     }
 
-    public Integer getIdImpactoCapitulo() {
-        return idImpactoCapitulo;
-    }
-
-    public void setIdImpactoCapitulo(Integer idImpactoCapitulo) {
-        this.idImpactoCapitulo = idImpactoCapitulo;
-    }
-
-    public CapituloWorkshop getIdCapitulo() {
-        return idCapitulo;
-    }
-
     public void setIdCapitulo(CapituloWorkshop idCapitulo) {
         this.idCapitulo = idCapitulo;
-    }
-
-    public AutobusWorkshop getIdAutobus() {
-        return idAutobus;
     }
 
     public void setIdAutobus(AutobusWorkshop idAutobus) {
         this.idAutobus = idAutobus;
     }
 
-    public Integer getImpactosCapitulo() {
-        return impactosCapitulo;
-    }
-
     public void setImpactosCapitulo(Integer impactosCapitulo) {
         this.impactosCapitulo = impactosCapitulo;
-    }
-
-    public Date getFechaImpactoCapitulo() {
-        return fechaImpactoCapitulo;
     }
 
     public void setFechaImpactoCapitulo(Date fechaImpactoCapitulo) {

@@ -46,40 +46,16 @@ public class ImpactoLibroWorkshop implements Serializable {
         this.idImpactoLibro = idImpactoLibro;
     }
 
-    public Integer getIdImpactoLibro() {
-        return idImpactoLibro;
-    }
-
-    public void setIdImpactoLibro(Integer idImpactoLibro) {
-        this.idImpactoLibro = idImpactoLibro;
-    }
-
-    public LibroWorkshop getIdLibro() {
-        return idLibro;
-    }
-
     public void setIdLibro(LibroWorkshop idLibro) {
         this.idLibro = idLibro;
-    }
-
-    public AutobusWorkshop getIdAutobus() {
-        return idAutobus;
     }
 
     public void setIdAutobus(AutobusWorkshop idAutobus) {
         this.idAutobus = idAutobus;
     }
 
-    public Integer getImpactosLibro() {
-        return impactosLibro;
-    }
-
     public void setImpactosLibro(Integer impactosLibro) {
         this.impactosLibro = impactosLibro;
-    }
-
-    public Date getFechaImpactoLibro() {
-        return fechaImpactoLibro;
     }
 
     public void setFechaImpactoLibro(Date fechaImpactoLibro) {

@@ -46,40 +46,16 @@ public class ImpactoPeliculaWorkshop implements Serializable {
         this.idImpactoPelicula = idImpactoPelicula;
     }
 
-    public Integer getIdImpactoPelicula() {
-        return idImpactoPelicula;
-    }
-
-    public void setIdImpactoPelicula(Integer idImpactoPelicula) {
-        this.idImpactoPelicula = idImpactoPelicula;
-    }
-
-    public PeliculaWorkshop getIdPelicula() {
-        return idPelicula;
-    }
-
     public void setIdPelicula(PeliculaWorkshop idPelicula) {
         this.idPelicula = idPelicula;
-    }
-
-    public AutobusWorkshop getIdAutobus() {
-        return idAutobus;
     }
 
     public void setIdAutobus(AutobusWorkshop idAutobus) {
         this.idAutobus = idAutobus;
     }
 
-    public Integer getImpactosPelicula() {
-        return impactosPelicula;
-    }
-
     public void setImpactosPelicula(Integer impactosPelicula) {
         this.impactosPelicula = impactosPelicula;
-    }
-
-    public Date getFechaImpactoPelicula() {
-        return fechaImpactoPelicula;
     }
 
     public void setFechaImpactoPelicula(Date fechaImpactoPelicula) {

@@ -46,40 +46,16 @@ public class ImpactoPublicidadWorkshop implements Serializable {
         this.idImpactoPublicidad = idImpactoPublicidad;
     }
 
-    public Integer getIdImpactoPublicidad() {
-        return idImpactoPublicidad;
-    }
-
-    public void setIdImpactoPublicidad(Integer idImpactoPublicidad) {
-        this.idImpactoPublicidad = idImpactoPublicidad;
-    }
-
-    public PublicidadWorkshop getIdPublicidad() {
-        return idPublicidad;
-    }
-
     public void setIdPublicidad(PublicidadWorkshop idPublicidad) {
         this.idPublicidad = idPublicidad;
-    }
-
-    public AutobusWorkshop getIdAutobus() {
-        return idAutobus;
     }
 
     public void setIdAutobus(AutobusWorkshop idAutobus) {
         this.idAutobus = idAutobus;
     }
 
-    public Integer getImpactosPublicidad() {
-        return impactosPublicidad;
-    }
-
     public void setImpactosPublicidad(Integer impactosPublicidad) {
         this.impactosPublicidad = impactosPublicidad;
-    }
-
-    public Date getFechaImpactoPublicidad() {
-        return fechaImpactoPublicidad;
     }
 
     public void setFechaImpactoPublicidad(Date fechaImpactoPublicidad) {

@@ -55,71 +55,35 @@ public class LibroWorkshop implements Serializable {
         return idLibro;
     }
 
-    public void setIdLibro(Integer idLibro) {
-        this.idLibro = idLibro;
-    }
-
     public String getTituloLibro() {
         return tituloLibro;
-    }
-
-    public void setTituloLibro(String tituloLibro) {
-        this.tituloLibro = tituloLibro;
     }
 
     public String getNombreArchivoLibro() {
         return nombreArchivoLibro;
     }
 
-    public void setNombreArchivoLibro(String nombreArchivoLibro) {
-        this.nombreArchivoLibro = nombreArchivoLibro;
-    }
-
     public String getNombrePortadaLibro() {
         return nombrePortadaLibro;
-    }
-
-    public void setNombrePortadaLibro(String nombrePortadaLibro) {
-        this.nombrePortadaLibro = nombrePortadaLibro;
     }
 
     public String getLocacionArchivoLibro() {
         return locacionArchivoLibro;
     }
 
-    public void setLocacionArchivoLibro(String locacionArchivoLibro) {
-        this.locacionArchivoLibro = locacionArchivoLibro;
-    }
-
     public String getLocacionPortadaLibro() {
         return locacionPortadaLibro;
-    }
-
-    public void setLocacionPortadaLibro(String locacionPortadaLibro) {
-        this.locacionPortadaLibro = locacionPortadaLibro;
     }
 
     public String getSinopsisLibro() {
         return sinopsisLibro;
     }
 
-    public void setSinopsisLibro(String sinopsisLibro) {
-        this.sinopsisLibro = sinopsisLibro;
-    }
-
     public Date getFechaAltaLibro() {
         return fechaAltaLibro;
     }
 
-    public void setFechaAltaLibro(Date fechaAltaLibro) {
-        this.fechaAltaLibro = fechaAltaLibro;
-    }
-
     public List<MarcaLibroWorkshop> getMarcaLibroWorkshopList() {
         return marcaLibroWorkshopList;
-    }
-
-    public void setMarcaLibroWorkshopList(List<MarcaLibroWorkshop> marcaLibroWorkshopList) {
-        this.marcaLibroWorkshopList = marcaLibroWorkshopList;
     }
 }

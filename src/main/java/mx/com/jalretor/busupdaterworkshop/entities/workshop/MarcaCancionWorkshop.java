@@ -47,43 +47,19 @@ public class MarcaCancionWorkshop implements Serializable {
         this.idMarcaCancion = idMarcaCancion;
     }
 
-    public Integer getIdMarcaCancion() {
-        return idMarcaCancion;
-    }
-
-    public void setIdMarcaCancion(Integer idMarcaCancion) {
-        this.idMarcaCancion = idMarcaCancion;
-    }
-
     public MarcaWorkshop getMarcaWorkshop() {
         return marcaWorkshop;
-    }
-
-    public void setMarcaWorkshop(MarcaWorkshop marcaWorkshop) {
-        this.marcaWorkshop = marcaWorkshop;
     }
 
     public CancionWorkshop getCancionWorkshop() {
         return cancionWorkshop;
     }
 
-    public void setCancionWorkshop(CancionWorkshop cancionWorkshop) {
-        this.cancionWorkshop = cancionWorkshop;
-    }
-
     public Date getFechaInicioCancion() {
         return fechaInicioCancion;
     }
 
-    public void setFechaInicioCancion(Date fechaInicioCancion) {
-        this.fechaInicioCancion = fechaInicioCancion;
-    }
-
     public Date getFechaFinCancion() {
         return fechaFinCancion;
-    }
-
-    public void setFechaFinCancion(Date fechaFinCancion) {
-        this.fechaFinCancion = fechaFinCancion;
     }
 }

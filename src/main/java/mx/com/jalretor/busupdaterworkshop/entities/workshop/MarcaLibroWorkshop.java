@@ -47,43 +47,19 @@ public class MarcaLibroWorkshop implements Serializable {
         this.idMarcaLibro = idMarcaLibro;
     }
 
-    public Integer getIdMarcaLibro() {
-        return idMarcaLibro;
-    }
-
-    public void setIdMarcaLibro(Integer idMarcaLibro) {
-        this.idMarcaLibro = idMarcaLibro;
-    }
-
     public MarcaWorkshop getMarcaWorkshop() {
         return marcaWorkshop;
-    }
-
-    public void setMarcaWorkshop(MarcaWorkshop marcaWorkshop) {
-        this.marcaWorkshop = marcaWorkshop;
     }
 
     public LibroWorkshop getLibroWorkshop() {
         return libroWorkshop;
     }
 
-    public void setLibroWorkshop(LibroWorkshop libroWorkshop) {
-        this.libroWorkshop = libroWorkshop;
-    }
-
     public Date getFechaInicioLibro() {
         return fechaInicioLibro;
     }
 
-    public void setFechaInicioLibro(Date fechaInicioLibro) {
-        this.fechaInicioLibro = fechaInicioLibro;
-    }
-
     public Date getFechaFinLibro() {
         return fechaFinLibro;
-    }
-
-    public void setFechaFinLibro(Date fechaFinLibro) {
-        this.fechaFinLibro = fechaFinLibro;
     }
 }

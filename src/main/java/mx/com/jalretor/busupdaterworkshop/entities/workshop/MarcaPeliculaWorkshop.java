@@ -47,43 +47,19 @@ public class MarcaPeliculaWorkshop implements Serializable {
         this.idMarcaPelicula = idMarcaPelicula;
     }
 
-    public Integer getIdMarcaPelicula() {
-        return idMarcaPelicula;
-    }
-
-    public void setIdMarcaPelicula(Integer idMarcaPelicula) {
-        this.idMarcaPelicula = idMarcaPelicula;
-    }
-
     public MarcaWorkshop getMarcaWorkshop() {
         return marcaWorkshop;
-    }
-
-    public void setMarcaWorkshop(MarcaWorkshop marcaWorkshop) {
-        this.marcaWorkshop = marcaWorkshop;
     }
 
     public PeliculaWorkshop getPeliculaWorkshop() {
         return peliculaWorkshop;
     }
 
-    public void setPeliculaWorkshop(PeliculaWorkshop peliculaWorkshop) {
-        this.peliculaWorkshop = peliculaWorkshop;
-    }
-
     public Date getFechaInicioPelicula() {
         return fechaInicioPelicula;
     }
 
-    public void setFechaInicioPelicula(Date fechaInicioPelicula) {
-        this.fechaInicioPelicula = fechaInicioPelicula;
-    }
-
     public Date getFechaFinPelicula() {
         return fechaFinPelicula;
-    }
-
-    public void setFechaFinPelicula(Date fechaFinPelicula) {
-        this.fechaFinPelicula = fechaFinPelicula;
     }
 }

@@ -47,43 +47,19 @@ public class MarcaSerieYDocumentalWorkshop implements Serializable {
         this.idMarcaSerieYDocumental = idMarcaSerieYDocumental;
     }
 
-    public Integer getIdMarcaSerieYDocumental() {
-        return idMarcaSerieYDocumental;
-    }
-
-    public void setIdMarcaSerieYDocumental(Integer idMarcaSerieYDocumental) {
-        this.idMarcaSerieYDocumental = idMarcaSerieYDocumental;
-    }
-
     public MarcaWorkshop getMarcaWorkshop() {
         return marcaWorkshop;
-    }
-
-    public void setMarcaWorkshop(MarcaWorkshop marcaWorkshop) {
-        this.marcaWorkshop = marcaWorkshop;
     }
 
     public SerieYDocumentalWorkshop getSerieYDocumentalWorkshop() {
         return serieYDocumentalWorkshop;
     }
 
-    public void setSerieYDocumentalWorkshop(SerieYDocumentalWorkshop serieYDocumentalWorkshop) {
-        this.serieYDocumentalWorkshop = serieYDocumentalWorkshop;
-    }
-
     public Date getFechaInicioSerieYDocumental() {
         return fechaInicioSerieYDocumental;
     }
 
-    public void setFechaInicioSerieYDocumental(Date fechaInicioSerieYDocumental) {
-        this.fechaInicioSerieYDocumental = fechaInicioSerieYDocumental;
-    }
-
     public Date getFechaFinSerieYDocumental() {
         return fechaFinSerieYDocumental;
-    }
-
-    public void setFechaFinSerieYDocumental(Date fechaFinSerieYDocumental) {
-        this.fechaFinSerieYDocumental = fechaFinSerieYDocumental;
     }
 }

@@ -57,71 +57,31 @@ public class MarcaWorkshop implements Serializable {
         return idMarca;
     }
 
-    public void setIdMarca(Integer idMarca) {
-        this.idMarca = idMarca;
-    }
-
     public NivelMarcaWorkshop getIdNivelMarca() {
         return idNivelMarca;
-    }
-
-    public void setIdNivelMarca(NivelMarcaWorkshop idNivelMarca) {
-        this.idNivelMarca = idNivelMarca;
     }
 
     public EstadoMarcaWorkshop getIdEstadoMarca() {
         return idEstadoMarca;
     }
 
-    public void setIdEstadoMarca(EstadoMarcaWorkshop idEstadoMarca) {
-        this.idEstadoMarca = idEstadoMarca;
-    }
-
-    public VersionStreamingWorkshop getIdVersionStreaming() {
-        return idVersionStreaming;
-    }
-
-    public void setIdVersionStreaming(VersionStreamingWorkshop idVersionStreaming) {
-        this.idVersionStreaming = idVersionStreaming;
-    }
-
     public String getNombreMarca() {
         return nombreMarca;
-    }
-
-    public void setNombreMarca(String nombreMarca) {
-        this.nombreMarca = nombreMarca;
     }
 
     public String getNombreCarpetaMarca() {
         return nombreCarpetaMarca;
     }
 
-    public void setNombreCarpetaMarca(String nombreCarpetaMarca) {
-        this.nombreCarpetaMarca = nombreCarpetaMarca;
-    }
-
     public String getLocacionLogoMarca() {
         return locacionLogoMarca;
-    }
-
-    public void setLocacionLogoMarca(String locacionLogoMarca) {
-        this.locacionLogoMarca = locacionLogoMarca;
     }
 
     public Date getFechaAltaMarca() {
         return fechaAltaMarca;
     }
 
-    public void setFechaAltaMarca(Date fechaAltaMarca) {
-        this.fechaAltaMarca = fechaAltaMarca;
-    }
-
     public Date getFechaCaducidad() {
         return fechaCaducidad;
-    }
-
-    public void setFechaCaducidad(Date fechaCaducidad) {
-        this.fechaCaducidad = fechaCaducidad;
     }
 }

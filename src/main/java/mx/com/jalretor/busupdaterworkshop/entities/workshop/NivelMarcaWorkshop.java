@@ -33,15 +33,7 @@ public class NivelMarcaWorkshop implements Serializable {
         return idNivelMarca;
     }
 
-    public void setIdNivelMarca(Integer idNivelMarca) {
-        this.idNivelMarca = idNivelMarca;
-    }
-
     public String getNivelMarca() {
         return nivelMarca;
-    }
-
-    public void setNivelMarca(String nivelMarca) {
-        this.nivelMarca = nivelMarca;
     }
 }

@@ -38,23 +38,11 @@ public class OpcionWorkshop implements Serializable {
         return idOpcion;
     }
 
-    public void setIdOpcion(Integer idOpcion) {
-        this.idOpcion = idOpcion;
-    }
-
     public PreguntaWorkshop getIdPregunta() {
         return idPregunta;
     }
 
-    public void setIdPregunta(PreguntaWorkshop idPregunta) {
-        this.idPregunta = idPregunta;
-    }
-
     public String getOpcion() {
         return opcion;
-    }
-
-    public void setOpcion(String opcion) {
-        this.opcion = opcion;
     }
 }

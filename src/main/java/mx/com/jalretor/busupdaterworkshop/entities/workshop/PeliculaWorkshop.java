@@ -62,87 +62,43 @@ public class PeliculaWorkshop implements Serializable {
         return idPelicula;
     }
 
-    public void setIdPelicula(Integer idPelicula) {
-        this.idPelicula = idPelicula;
-    }
-
     public GeneroPeliculaWorkshop getIdGeneroPelicula() {
         return idGeneroPelicula;
-    }
-
-    public void setIdGeneroPelicula(GeneroPeliculaWorkshop idGeneroPelicula) {
-        this.idGeneroPelicula = idGeneroPelicula;
     }
 
     public String getTituloPelicula() {
         return tituloPelicula;
     }
 
-    public void setTituloPelicula(String tituloPelicula) {
-        this.tituloPelicula = tituloPelicula;
-    }
-
     public String getNombreArchivoPelicula() {
         return nombreArchivoPelicula;
-    }
-
-    public void setNombreArchivoPelicula(String nombreArchivoPelicula) {
-        this.nombreArchivoPelicula = nombreArchivoPelicula;
     }
 
     public String getNombrePortadaPelicula() {
         return nombrePortadaPelicula;
     }
 
-    public void setNombrePortadaPelicula(String nombrePortadaPelicula) {
-        this.nombrePortadaPelicula = nombrePortadaPelicula;
-    }
-
     public String getLocacionArchivoPelicula() {
         return locacionArchivoPelicula;
-    }
-
-    public void setLocacionArchivoPelicula(String locacionArchivoPelicula) {
-        this.locacionArchivoPelicula = locacionArchivoPelicula;
     }
 
     public String getLocacionPortadaPelicula() {
         return locacionPortadaPelicula;
     }
 
-    public void setLocacionPortadaPelicula(String locacionPortadaPelicula) {
-        this.locacionPortadaPelicula = locacionPortadaPelicula;
-    }
-
     public String getSinopsisPelicula() {
         return sinopsisPelicula;
-    }
-
-    public void setSinopsisPelicula(String sinopsisPelicula) {
-        this.sinopsisPelicula = sinopsisPelicula;
     }
 
     public Integer getDuracionPelicula() {
         return duracionPelicula;
     }
 
-    public void setDuracionPelicula(Integer duracionPelicula) {
-        this.duracionPelicula = duracionPelicula;
-    }
-
     public Date getFechaAltaPelicula() {
         return fechaAltaPelicula;
     }
 
-    public void setFechaAltaPelicula(Date fechaAltaPelicula) {
-        this.fechaAltaPelicula = fechaAltaPelicula;
-    }
-
     public List<MarcaPeliculaWorkshop> getMarcaPeliculaWorkshopList() {
         return marcaPeliculaWorkshopList;
-    }
-
-    public void setMarcaPeliculaWorkshopList(List<MarcaPeliculaWorkshop> marcaPeliculaWorkshopList) {
-        this.marcaPeliculaWorkshopList = marcaPeliculaWorkshopList;
     }
 }

@@ -46,40 +46,16 @@ public class PingWorkshop implements Serializable {
         this.idPing = idPing;
     }
 
-    public Integer getIdPing() {
-        return idPing;
-    }
-
-    public void setIdPing(Integer idPing) {
-        this.idPing = idPing;
-    }
-
-    public AutobusWorkshop getIdAutobus() {
-        return idAutobus;
-    }
-
     public void setIdAutobus(AutobusWorkshop idAutobus) {
         this.idAutobus = idAutobus;
-    }
-
-    public EstadoBuspadWorkshop getIdEstadoBuspad() {
-        return idEstadoBuspad;
     }
 
     public void setIdEstadoBuspad(EstadoBuspadWorkshop idEstadoBuspad) {
         this.idEstadoBuspad = idEstadoBuspad;
     }
 
-    public String getNombreBuspad() {
-        return nombreBuspad;
-    }
-
     public void setNombreBuspad(String nombreBuspad) {
         this.nombreBuspad = nombreBuspad;
-    }
-
-    public Date getFechaPing() {
-        return fechaPing;
     }
 
     public void setFechaPing(Date fechaPing) {

@@ -41,31 +41,15 @@ public class PreguntaWorkshop implements Serializable {
         return idPregunta;
     }
 
-    public void setIdPregunta(Integer idPregunta) {
-        this.idPregunta = idPregunta;
-    }
-
     public EncuestaWorkshop getIdEncuesta() {
         return idEncuesta;
-    }
-
-    public void setIdEncuesta(EncuestaWorkshop idEncuesta) {
-        this.idEncuesta = idEncuesta;
     }
 
     public TipoPreguntaWorkshop getIdTipoPregunta() {
         return idTipoPregunta;
     }
 
-    public void setIdTipoPregunta(TipoPreguntaWorkshop idTipoPregunta) {
-        this.idTipoPregunta = idTipoPregunta;
-    }
-
     public String getPregunta() {
         return pregunta;
-    }
-
-    public void setPregunta(String pregunta) {
-        this.pregunta = pregunta;
     }
 }

@@ -39,23 +39,11 @@ public class PublicidadRutaWorkshop implements Serializable {
         return idPublicidadRuta;
     }
 
-    public void setIdPublicidadRuta(Integer idPublicidadRuta) {
-        this.idPublicidadRuta = idPublicidadRuta;
-    }
-
     public PublicidadWorkshop getIdPublicidad() {
         return idPublicidad;
     }
 
-    public void setIdPublicidad(PublicidadWorkshop idPublicidad) {
-        this.idPublicidad = idPublicidad;
-    }
-
     public RutaWorkshop getIdRuta() {
         return idRuta;
-    }
-
-    public void setIdRuta(RutaWorkshop idRuta) {
-        this.idRuta = idRuta;
     }
 }

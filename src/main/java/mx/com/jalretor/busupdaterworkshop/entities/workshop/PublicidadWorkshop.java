@@ -49,55 +49,27 @@ public class PublicidadWorkshop implements Serializable {
         return idPublicidad;
     }
 
-    public void setIdPublicidad(Integer idPublicidad) {
-        this.idPublicidad = idPublicidad;
-    }
-
     public String getNombrePublicidad() {
         return nombrePublicidad;
-    }
-
-    public void setNombrePublicidad(String nombrePublicidad) {
-        this.nombrePublicidad = nombrePublicidad;
     }
 
     public String getNombreArchivoPublicidad() {
         return nombreArchivoPublicidad;
     }
 
-    public void setNombreArchivoPublicidad(String nombreArchivoPublicidad) {
-        this.nombreArchivoPublicidad = nombreArchivoPublicidad;
-    }
-
     public String getLocacionArchivoPublicidad() {
         return locacionArchivoPublicidad;
-    }
-
-    public void setLocacionArchivoPublicidad(String locacionArchivoPublicidad) {
-        this.locacionArchivoPublicidad = locacionArchivoPublicidad;
     }
 
     public Date getFechaAltaPublicidad() {
         return fechaAltaPublicidad;
     }
 
-    public void setFechaAltaPublicidad(Date fechaAltaPublicidad) {
-        this.fechaAltaPublicidad = fechaAltaPublicidad;
-    }
-
     public Date getFechaInicioPublicidad() {
         return fechaInicioPublicidad;
     }
 
-    public void setFechaInicioPublicidad(Date fechaInicioPublicidad) {
-        this.fechaInicioPublicidad = fechaInicioPublicidad;
-    }
-
     public Date getFechaFinPublicidad() {
         return fechaFinPublicidad;
-    }
-
-    public void setFechaFinPublicidad(Date fechaFinPublicidad) {
-        this.fechaFinPublicidad = fechaFinPublicidad;
     }
 }

@@ -48,40 +48,16 @@ public class RespuestaAbiertaWorkshop implements Serializable {
         this.idRespuestaAbierta = idRespuestaAbierta;
     }
 
-    public Integer getIdRespuestaAbierta() {
-        return idRespuestaAbierta;
-    }
-
-    public void setIdRespuestaAbierta(Integer idRespuestaAbierta) {
-        this.idRespuestaAbierta = idRespuestaAbierta;
-    }
-
-    public PreguntaWorkshop getIdPregunta() {
-        return idPregunta;
-    }
-
     public void setIdPregunta(PreguntaWorkshop idPregunta) {
         this.idPregunta = idPregunta;
-    }
-
-    public AutobusWorkshop getIdAutobus() {
-        return idAutobus;
     }
 
     public void setIdAutobus(AutobusWorkshop idAutobus) {
         this.idAutobus = idAutobus;
     }
 
-    public String getRespuestaAbierta() {
-        return respuestaAbierta;
-    }
-
     public void setRespuestaAbierta(String respuestaAbierta) {
         this.respuestaAbierta = respuestaAbierta;
-    }
-
-    public Date getFechaRespuestaAbierta() {
-        return fechaRespuestaAbierta;
     }
 
     public void setFechaRespuestaAbierta(Date fechaRespuestaAbierta) {

@@ -44,32 +44,12 @@ public class RespuestaWorkshop implements Serializable {
         this.idRespuesta = idRespuesta;
     }
 
-    public Integer getIdRespuesta() {
-        return idRespuesta;
-    }
-
-    public void setIdRespuesta(Integer idRespuesta) {
-        this.idRespuesta = idRespuesta;
-    }
-
-    public OpcionWorkshop getIdOpcion() {
-        return idOpcion;
-    }
-
     public void setIdOpcion(OpcionWorkshop idOpcion) {
         this.idOpcion = idOpcion;
     }
 
-    public AutobusWorkshop getIdAutobus() {
-        return idAutobus;
-    }
-
     public void setIdAutobus(AutobusWorkshop idAutobus) {
         this.idAutobus = idAutobus;
-    }
-
-    public Date getFechaRespuesta() {
-        return fechaRespuesta;
     }
 
     public void setFechaRespuesta(Date fechaRespuesta) {

@@ -45,47 +45,23 @@ public class RutaWorkshop implements Serializable {
         return idRuta;
     }
 
-    public void setIdRuta(Integer idRuta) {
-        this.idRuta = idRuta;
-    }
-
     public MarcaWorkshop getIdMarca() {
         return idMarca;
-    }
-
-    public void setIdMarca(MarcaWorkshop idMarca) {
-        this.idMarca = idMarca;
     }
 
     public TipoRutaWorkshop getIdTipoRuta() {
         return idTipoRuta;
     }
 
-    public void setIdTipoRuta(TipoRutaWorkshop idTipoRuta) {
-        this.idTipoRuta = idTipoRuta;
-    }
-
     public String getOrigen() {
         return origen;
-    }
-
-    public void setOrigen(String origen) {
-        this.origen = origen;
     }
 
     public String getDestino() {
         return destino;
     }
 
-    public void setDestino(String destino) {
-        this.destino = destino;
-    }
-
     public Integer getDuracionRuta() {
         return duracionRuta;
-    }
-
-    public void setDuracionRuta(Integer duracionRuta) {
-        this.duracionRuta = duracionRuta;
     }
 }

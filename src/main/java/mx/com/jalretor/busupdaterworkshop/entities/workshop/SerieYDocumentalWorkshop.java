@@ -61,79 +61,39 @@ public class SerieYDocumentalWorkshop implements Serializable {
         return idSerieYDocumental;
     }
 
-    public void setIdSerieYDocumental(Integer idSerieYDocumental) {
-        this.idSerieYDocumental = idSerieYDocumental;
-    }
-
     public TipoSerieYDocumentalWorkshop getIdTipoSerieYDocumental() {
         return idTipoSerieYDocumental;
-    }
-
-    public void setIdTipoSerieYDocumental(TipoSerieYDocumentalWorkshop idTipoSerieYDocumental) {
-        this.idTipoSerieYDocumental = idTipoSerieYDocumental;
     }
 
     public GeneroSerieYDocumentalWorkshop getIdGeneroSerieYDocumental() {
         return idGeneroSerieYDocumental;
     }
 
-    public void setIdGeneroSerieYDocumental(GeneroSerieYDocumentalWorkshop idGeneroSerieYDocumental) {
-        this.idGeneroSerieYDocumental = idGeneroSerieYDocumental;
-    }
-
     public String getTituloSerieYDocumental() {
         return tituloSerieYDocumental;
-    }
-
-    public void setTituloSerieYDocumental(String tituloSerieYDocumental) {
-        this.tituloSerieYDocumental = tituloSerieYDocumental;
     }
 
     public String getNombreCarpetaSerieYDocumental() {
         return nombreCarpetaSerieYDocumental;
     }
 
-    public void setNombreCarpetaSerieYDocumental(String nombreCarpetaSerieYDocumental) {
-        this.nombreCarpetaSerieYDocumental = nombreCarpetaSerieYDocumental;
-    }
-
     public String getNombrePortadaSerieYDocumental() {
         return nombrePortadaSerieYDocumental;
-    }
-
-    public void setNombrePortadaSerieYDocumental(String nombrePortadaSerieYDocumental) {
-        this.nombrePortadaSerieYDocumental = nombrePortadaSerieYDocumental;
     }
 
     public String getLocacionPortadaSerieYDocumental() {
         return locacionPortadaSerieYDocumental;
     }
 
-    public void setLocacionPortadaSerieYDocumental(String locacionPortadaSerieYDocumental) {
-        this.locacionPortadaSerieYDocumental = locacionPortadaSerieYDocumental;
-    }
-
     public String getSinopsisSerieYDocumental() {
         return sinopsisSerieYDocumental;
-    }
-
-    public void setSinopsisSerieYDocumental(String sinopsisSerieYDocumental) {
-        this.sinopsisSerieYDocumental = sinopsisSerieYDocumental;
     }
 
     public Date getFechaAltaSerieYDocumental() {
         return fechaAltaSerieYDocumental;
     }
 
-    public void setFechaAltaSerieYDocumental(Date fechaAltaSerieYDocumental) {
-        this.fechaAltaSerieYDocumental = fechaAltaSerieYDocumental;
-    }
-
     public List<MarcaSerieYDocumentalWorkshop> getMarcaSerieYDocumentalWorkshopList() {
         return marcaSerieYDocumentalWorkshopList;
-    }
-
-    public void setMarcaSerieYDocumentalWorkshopList(List<MarcaSerieYDocumentalWorkshop> marcaSerieYDocumentalWorkshopList) {
-        this.marcaSerieYDocumentalWorkshopList = marcaSerieYDocumentalWorkshopList;
     }
 }

@@ -41,31 +41,15 @@ public class ServicioWorkshop implements Serializable {
         return idServicio;
     }
 
-    public void setIdServicio(Integer idServicio) {
-        this.idServicio = idServicio;
-    }
-
     public CategoriaServicioWorkshop getIdCategoriaServicio() {
         return idCategoriaServicio;
-    }
-
-    public void setIdCategoriaServicio(CategoriaServicioWorkshop idCategoriaServicio) {
-        this.idCategoriaServicio = idCategoriaServicio;
     }
 
     public EstadoServicioWorkshop getIdEstadoServicio() {
         return idEstadoServicio;
     }
 
-    public void setIdEstadoServicio(EstadoServicioWorkshop idEstadoServicio) {
-        this.idEstadoServicio = idEstadoServicio;
-    }
-
     public String getNombreServicio() {
         return nombreServicio;
-    }
-
-    public void setNombreServicio(String nombreServicio) {
-        this.nombreServicio = nombreServicio;
     }
 }

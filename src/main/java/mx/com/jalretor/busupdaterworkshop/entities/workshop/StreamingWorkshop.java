@@ -28,20 +28,4 @@ public class StreamingWorkshop implements Serializable {
     public StreamingWorkshop(Integer idStreaming) {
         this.idStreaming = idStreaming;
     }
-
-    public Integer getIdStreaming() {
-        return idStreaming;
-    }
-
-    public void setIdStreaming(Integer idStreaming) {
-        this.idStreaming = idStreaming;
-    }
-
-    public String getNombreStreaming() {
-        return nombreStreaming;
-    }
-
-    public void setNombreStreaming(String nombreStreaming) {
-        this.nombreStreaming = nombreStreaming;
-    }
 }

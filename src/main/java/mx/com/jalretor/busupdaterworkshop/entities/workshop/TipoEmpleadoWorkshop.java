@@ -33,15 +33,7 @@ public class TipoEmpleadoWorkshop implements Serializable {
         return idTipoEmpleado;
     }
 
-    public void setIdTipoEmpleado(Integer idTipoEmpleado) {
-        this.idTipoEmpleado = idTipoEmpleado;
-    }
-
     public String getTipoEmpleado() {
         return tipoEmpleado;
-    }
-
-    public void setTipoEmpleado(String tipoEmpleado) {
-        this.tipoEmpleado = tipoEmpleado;
     }
 }

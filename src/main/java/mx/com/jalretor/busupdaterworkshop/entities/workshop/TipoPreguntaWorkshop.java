@@ -33,15 +33,7 @@ public class TipoPreguntaWorkshop implements Serializable {
         return idTipoPregunta;
     }
 
-    public void setIdTipoPregunta(Integer idTipoPregunta) {
-        this.idTipoPregunta = idTipoPregunta;
-    }
-
     public String getTipoPregunta() {
         return tipoPregunta;
-    }
-
-    public void setTipoPregunta(String tipoPregunta) {
-        this.tipoPregunta = tipoPregunta;
     }
 }

@@ -33,15 +33,7 @@ public class TipoRutaWorkshop implements Serializable {
         return idTipoRuta;
     }
 
-    public void setIdTipoRuta(Integer idTipoRuta) {
-        this.idTipoRuta = idTipoRuta;
-    }
-
     public String getTipoRuta() {
         return tipoRuta;
-    }
-
-    public void setTipoRuta(String tipoRuta) {
-        this.tipoRuta = tipoRuta;
     }
 }

@@ -33,15 +33,7 @@ public class TipoSerieYDocumentalWorkshop implements Serializable {
         return idTipoSerieYDocumental;
     }
 
-    public void setIdTipoSerieYDocumental(Integer idTipoSerieYDocumental) {
-        this.idTipoSerieYDocumental = idTipoSerieYDocumental;
-    }
-
     public String getTipoSerieYDocumental() {
         return tipoSerieYDocumental;
-    }
-
-    public void setTipoSerieYDocumental(String tipoSerieYDocumental) {
-        this.tipoSerieYDocumental = tipoSerieYDocumental;
     }
 }
