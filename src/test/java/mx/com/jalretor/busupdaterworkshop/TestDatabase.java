@@ -99,12 +99,14 @@ public final class TestDatabase {
         return path.toString();
     }
 
-    //Corre una clase main en otro proceso con los ajustes de las pruebas; devuelve el codigo de salida y la salida
-    public static String[] run(String mainClass, String... args) throws Exception {
+    //Corre una clase main en otro proceso con los ajustes de las pruebas (mas las opciones dadas de la JVM);
+    //devuelve el codigo de salida y la salida
+    public static String[] run(List<String> options, String mainClass, String... args) throws Exception {
         List<String> command = new ArrayList<>(List.of(System.getProperty("java.home") + "/bin/java",
                 "-cp", System.getProperty("java.class.path"),
-                "-Dworkshop.host=127.0.0.1", "-Dmail.smtp.host=127.0.0.1", "-Dmail.smtp.port=2525",
-                "-Duser.language=" + System.getProperty("child.language", "es"), mainClass));
+                "-Dworkshop.host=127.0.0.1", "-Dmail.smtp.host=127.0.0.1", "-Dmail.smtp.port=2525"));
+        command.addAll(options);
+        command.add(mainClass);
         command.addAll(List.of(args));
         Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
         String output = new String(process.getInputStream().readAllBytes());

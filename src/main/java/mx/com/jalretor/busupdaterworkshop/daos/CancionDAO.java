@@ -74,7 +74,7 @@ public class CancionDAO implements ICancionDAO {
             
             for (MarcaCancionWorkshop marcaCancionWorkshop : cancionWorkshop.getMarcaCancionWorkshopList()) {
                 
-               if (marcaCancionWorkshop.getMarcaWorkshop().getIdMarca() == autobusLocalBus.getIdAutobus().getIdMarca().getIdMarca()) {
+               if (marcaCancionWorkshop.getMarcaWorkshop().getIdMarca().equals(autobusLocalBus.getIdAutobus().getIdMarca().getIdMarca())) {
                    
                    cancionesWorkshopList.add(cancionWorkshop);
                    marcasCancionesWorkshopList.add(marcaCancionWorkshop);

@@ -180,7 +180,8 @@ public class CapituloDAO implements ICapituloDAO {
             capituloBus.setSinopsisCapitulo(capituloWorkshop.getSinopsisCapitulo());
             capituloBus.setDuracionCapitulo(capituloWorkshop.getDuracionCapitulo());
             capituloBus.setFechaAltaCapitulo(capituloWorkshop.getFechaAltaCapitulo());
-            // A chapter new to the bus starts with zero views.
+            // A chapter new to the bus starts with zero impacts and views.
+            capituloBus.setImpactosCapitulo(0);
             capituloBus.setVistasCapitulo(0);
             //Se persisten los datos
             manager.getTransaction().begin();
@@ -257,6 +258,8 @@ public class CapituloDAO implements ICapituloDAO {
                     capituloBus.setSinopsisCapitulo(capituloWorkshop.getSinopsisCapitulo());
                     capituloBus.setDuracionCapitulo(capituloWorkshop.getDuracionCapitulo());
                     capituloBus.setFechaAltaCapitulo(capituloWorkshop.getFechaAltaCapitulo());
+                    // Impacts were uploaded before this update, so the counter starts again at 0.
+                    capituloBus.setImpactosCapitulo(0);
                     capituloBus.setVistasCapitulo(capituloBusTemp.getVistasCapitulo());
                     //Se persisten los datos
                     manager.getTransaction().begin();

@@ -75,7 +75,7 @@ public class LibroDAO implements ILibroDAO {
             
             for (MarcaLibroWorkshop marcaLibroWorkshop : libroWorkshop.getMarcaLibroWorkshopList()) {
                 
-               if (marcaLibroWorkshop.getMarcaWorkshop().getIdMarca() == autobusLocalBus.getIdAutobus().getIdMarca().getIdMarca()) {
+               if (marcaLibroWorkshop.getMarcaWorkshop().getIdMarca().equals(autobusLocalBus.getIdAutobus().getIdMarca().getIdMarca())) {
                    
                    librosWorkshopList.add(libroWorkshop);
                    marcasLibrosWorkshopList.add(marcaLibroWorkshop);

@@ -74,7 +74,7 @@ public class PeliculaDAO implements IPeliculaDAO {
             
             for (MarcaPeliculaWorkshop marcaPeliculaWorkshop : peliculaWorkshop.getMarcaPeliculaWorkshopList()) {
                 
-               if (marcaPeliculaWorkshop.getMarcaWorkshop().getIdMarca() == autobusLocalBus.getIdAutobus().getIdMarca().getIdMarca()) {
+               if (marcaPeliculaWorkshop.getMarcaWorkshop().getIdMarca().equals(autobusLocalBus.getIdAutobus().getIdMarca().getIdMarca())) {
                    
                    peliculasWorkshopList.add(peliculaWorkshop);
                    marcasPeliculasWorkshopList.add(marcaPeliculaWorkshop);

@@ -62,7 +62,7 @@ public class SerieYDocumentalDAO implements ISerieYDocumentalDAO {
         // updateSeriesYDocumentales relies on this pairing.
         for (SerieYDocumentalWorkshop serieYDocumentalWorkshop : seriesYDocumentalesWorkshopListTemp) {
             for (MarcaSerieYDocumentalWorkshop marcaSerieYDocumentalWorkshop : serieYDocumentalWorkshop.getMarcaSerieYDocumentalWorkshopList()) {
-                if (marcaSerieYDocumentalWorkshop.getMarcaWorkshop().getIdMarca() == autobusLocalBus.getIdAutobus().getIdMarca().getIdMarca()) {
+                if (marcaSerieYDocumentalWorkshop.getMarcaWorkshop().getIdMarca().equals(autobusLocalBus.getIdAutobus().getIdMarca().getIdMarca())) {
                     seriesYDocumentalesWorkshopList.add(serieYDocumentalWorkshop);
                     marcasSeriesYDocumentalesWorkshopList.add(marcaSerieYDocumentalWorkshop);
                 }
