@@ -1,5 +1,7 @@
 package mx.com.jalretor.busupdaterworkshop;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
@@ -73,6 +75,18 @@ public final class TestDatabase {
             }
             statement.execute();
         }
+    }
+
+    //Ejecuta varias sentencias sin parametros en la misma base
+    public static void sql(String url, String... statements) throws SQLException {
+        for (String statement : statements) {
+            execute(url, statement);
+        }
+    }
+
+    //Compara la primera columna de cada fila con lo esperado
+    public static void rows(String url, String sql, String... expected) throws SQLException {
+        assertEquals(List.of(expected), column(url, sql));
     }
 
     //Primera columna de cada fila, como texto

@@ -1,9 +1,7 @@
 package mx.com.jalretor.busupdaterworkshop.controllers;
 
 import static mx.com.jalretor.busupdaterworkshop.TestDatabase.*;
-import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import java.util.List;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -17,19 +15,9 @@ class CatalogosTest {
         base();
     }
 
-    static void sql(String url, String... statements) throws Exception {
-        for (String statement : statements) {
-            execute(url, statement);
-        }
-    }
-
     static void both(String... statements) throws Exception {
         sql(BUS, statements);
         sql(TALLER, statements);
-    }
-
-    static void rows(String sql, String... expected) throws Exception {
-        assertEquals(List.of(expected), column(BUS, sql));
     }
 
     @Test
@@ -47,9 +35,9 @@ class CatalogosTest {
         estados.downloadEstadosMarca();
         niveles.downloadNivelesMarca();
         marcas.addUpdateMarcas();
-        rows("SELECT CONCAT_WS(' ', id_estado_marca, estado_marca) FROM estado_marca ORDER BY 1", "1 Activa", "2 Suspendida");
-        rows("SELECT CONCAT_WS(' ', id_nivel_marca, nivel_marca) FROM nivel_marca ORDER BY 1", "1 Oro", "2 Plata");
-        rows("SELECT CONCAT_WS(' ', id_marca, id_nivel_marca, id_estado_marca, nombre_marca) FROM marca ORDER BY 1",
+        rows(BUS, "SELECT CONCAT_WS(' ', id_estado_marca, estado_marca) FROM estado_marca ORDER BY 1", "1 Activa", "2 Suspendida");
+        rows(BUS, "SELECT CONCAT_WS(' ', id_nivel_marca, nivel_marca) FROM nivel_marca ORDER BY 1", "1 Oro", "2 Plata");
+        rows(BUS, "SELECT CONCAT_WS(' ', id_marca, id_nivel_marca, id_estado_marca, nombre_marca) FROM marca ORDER BY 1",
                 "1 1 1 Rapidos del Norte", "2 2 2 Lentos");
     }
 
@@ -66,9 +54,9 @@ class CatalogosTest {
         rutas.deleteRutas();
         tipos.downloadTiposRuta();
         rutas.addUpdateRutas();
-        rows("SELECT id_tipo_ruta FROM tipo_ruta ORDER BY 1", "1", "2");
-        rows("SELECT CONCAT_WS(' ', id_ruta, id_tipo_ruta, destino) FROM ruta ORDER BY 1", "10 2 Saltillo", "11 1 Torreon");
-        rows("SELECT id_ruta FROM ruta_actual");
+        rows(BUS, "SELECT id_tipo_ruta FROM tipo_ruta ORDER BY 1", "1", "2");
+        rows(BUS, "SELECT CONCAT_WS(' ', id_ruta, id_tipo_ruta, destino) FROM ruta ORDER BY 1", "10 2 Saltillo", "11 1 Torreon");
+        rows(BUS, "SELECT id_ruta FROM ruta_actual");
     }
 
     @Test
@@ -84,8 +72,8 @@ class CatalogosTest {
         empleados.deleteEmpleados();
         tipos.downloadTiposEmpleado();
         empleados.addUpdateEmpleados();
-        rows("SELECT CONCAT_WS(' ', id_tipo_empleado, tipo_empleado) FROM tipo_empleado", "1 Conductor");
-        rows("SELECT CONCAT_WS(' ', id_empleado, id_marca, nombre_empleado, correo) FROM empleado ORDER BY 1",
+        rows(BUS, "SELECT CONCAT_WS(' ', id_tipo_empleado, tipo_empleado) FROM tipo_empleado", "1 Conductor");
+        rows(BUS, "SELECT CONCAT_WS(' ', id_empleado, id_marca, nombre_empleado, correo) FROM empleado ORDER BY 1",
                 "1 1 Juan juan@a.mx", "4 1 Ana ana@b.mx");
     }
 
@@ -94,7 +82,7 @@ class CatalogosTest {
         sql(TALLER, "INSERT INTO estado_buspad VALUES (1, 'En linea'), (2, 'Fuera de linea')");
         sql(BUS, "INSERT INTO estado_buspad VALUES (2, 'Fuera'), (3, 'Apagado')");
         new EstadoBuspadController().downloadEstadosBuspad();
-        rows("SELECT CONCAT_WS(' ', id_estado_buspad, estado_buspad) FROM estado_buspad ORDER BY 1", "1 En linea", "2 Fuera de linea");
+        rows(BUS, "SELECT CONCAT_WS(' ', id_estado_buspad, estado_buspad) FROM estado_buspad ORDER BY 1", "1 En linea", "2 Fuera de linea");
     }
 
     @Test
@@ -108,8 +96,8 @@ class CatalogosTest {
         autobuses.deleteAutobuses();
         estados.downloadEstadosAutobus();
         autobuses.addUpdateAutobuses();
-        rows("SELECT CONCAT_WS(' ', id_estado_autobus, estado_autobus) FROM estado_autobus ORDER BY 1", "1 En servicio", "2 Taller");
-        rows("SELECT CONCAT_WS(' ', id_autobus, id_marca, id_estado_autobus, numero_autobus) FROM autobus ORDER BY 1",
+        rows(BUS, "SELECT CONCAT_WS(' ', id_estado_autobus, estado_autobus) FROM estado_autobus ORDER BY 1", "1 En servicio", "2 Taller");
+        rows(BUS, "SELECT CONCAT_WS(' ', id_autobus, id_marca, id_estado_autobus, numero_autobus) FROM autobus ORDER BY 1",
                 "1 1 1 101-A", "2 1 2 102");
     }
 
@@ -128,9 +116,9 @@ class CatalogosTest {
         categorias.downloadCategoriasServicio();
         estados.downloadEstadosServicio();
         servicios.addUpdateServicios();
-        rows("SELECT CONCAT_WS(' ', id_categoria_servicio, nombre_categoria_servicio) FROM categoria_servicio", "1 Comida");
-        rows("SELECT CONCAT_WS(' ', id_estado_servicio, estado_servicio) FROM estado_servicio", "1 Activo");
-        rows("SELECT CONCAT_WS(' ', id_servicio, id_categoria_servicio, nombre_servicio) FROM servicio ORDER BY 1",
+        rows(BUS, "SELECT CONCAT_WS(' ', id_categoria_servicio, nombre_categoria_servicio) FROM categoria_servicio", "1 Comida");
+        rows(BUS, "SELECT CONCAT_WS(' ', id_estado_servicio, estado_servicio) FROM estado_servicio", "1 Activo");
+        rows(BUS, "SELECT CONCAT_WS(' ', id_servicio, id_categoria_servicio, nombre_servicio) FROM servicio ORDER BY 1",
                 "1 1 Cafe", "2 1 Wifi");
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.List;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -20,16 +19,6 @@ class MultimediaTest {
     void setUp() throws Exception {
         reset();
         base();
-    }
-
-    static void sql(String url, String... statements) throws Exception {
-        for (String statement : statements) {
-            execute(url, statement);
-        }
-    }
-
-    static void rows(String url, String sql, String... expected) throws Exception {
-        assertEquals(List.of(expected), column(url, sql));
     }
 
     //Each name is a workshop file whose content is its own name; it must reach the bus

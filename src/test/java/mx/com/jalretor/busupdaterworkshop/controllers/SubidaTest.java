@@ -1,10 +1,8 @@
 package mx.com.jalretor.busupdaterworkshop.controllers;
 
 import static mx.com.jalretor.busupdaterworkshop.TestDatabase.*;
-import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.List;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -18,10 +16,6 @@ class SubidaTest {
     void setUp() throws Exception {
         reset();
         base();
-    }
-
-    static void rows(String url, String sql, String... expected) throws Exception {
-        assertEquals(List.of(expected), column(url, sql));
     }
 
     @Test
