@@ -198,7 +198,7 @@ public class AutobusDAO implements IAutobusDAO {
                         
                         manager.getTransaction().begin();
 
-                        manager.remove(autobusBus);
+                        manager.remove(manager.merge(autobusBus));
 
                         manager.getTransaction().commit();
                         

@@ -216,7 +216,7 @@ public class CancionDAO implements ICancionDAO {
             cancion = cancionBus.getTituloCancion();
             
             manager.getTransaction().begin();
-            manager.remove(cancionBus);
+            manager.remove(manager.merge(cancionBus));
             manager.getTransaction().commit();
         }
         
@@ -251,9 +251,13 @@ public class CancionDAO implements ICancionDAO {
                 
                 try {
                     
-                    // Each song must already exist on the bus, so new songs have to be added
-                    // first.
+                    // New songs have to be added first; one whose insert failed is not on the bus
+                    // and is skipped.
                     CancionBus cancionBusTemp = manager.find(CancionBus.class, cancionWorkshop.getIdCancion());
+                    if (cancionBusTemp == null) {
+                        i++;
+                        continue;
+                    }
                     
                     CancionBus cancionBus = new CancionBus();
 

@@ -211,8 +211,8 @@ public class CapituloDAO implements ICapituloDAO {
             capitulo = capituloBus.getTituloCapitulo();
             //Se elimina el objeto
             manager.getTransaction().begin();
-            // remove needs an entity managed by manager, such as those from getCapitulosToDelete.
-            manager.remove(capituloBus);
+            // merge gives remove a managed entity even if a failed commit has detached it.
+            manager.remove(manager.merge(capituloBus));
             manager.getTransaction().commit();
 
         } catch (PersistenceException ex) {
@@ -227,9 +227,8 @@ public class CapituloDAO implements ICapituloDAO {
     @Override
     public List<CapituloBus> updateCapitulos() {
 
-        // Runs over every workshop chapter, so new chapters must already be added. For an id
-        // missing on the bus, find returns null and the location getters throw
-        // NullPointerException, which ends the loop.
+        // Runs over every workshop chapter, so new chapters must already be added. An id
+        // still missing on the bus, such as one whose insert failed, is skipped.
         if (capitulosWorkshopList.isEmpty()) {
             System.out.println("------ No hay Capitulos en el taller -------");
         } else {
@@ -240,6 +239,9 @@ public class CapituloDAO implements ICapituloDAO {
                     
                     //Se obtiene un objeto con la información del Bus
                     CapituloBus capituloBusTemp = manager.find(CapituloBus.class, capituloWorkshop.getIdCapitulo());
+                    if (capituloBusTemp == null) {
+                        continue;
+                    }
                     //Se crea un objeto temporal para poder hacer la actualización del objeto
                     CapituloBus capituloBus = new CapituloBus();
 

@@ -146,7 +146,7 @@ public class CategoriaServicioDAO implements ICategoriaServicioDAO {
 
                         categoriaServicioBus.getNombreCategoriaServicio();
                         manager.getTransaction().begin();
-                        manager.remove(categoriaServicioBus);
+                        manager.remove(manager.merge(categoriaServicioBus));
                         manager.getTransaction().commit();
 
                     } catch (PersistenceException ex) {

@@ -50,6 +50,7 @@ public class DescargaAutobusDAO implements IDescargaAutobusDAO {
             // try, the exit below is not reached.
             autobusLocalBus = query.getSingleResult();
 
+            int status = 1;
             try {
 
                 DescargaAutobusWorkshop descargaAutobusWorkshop = new DescargaAutobusWorkshop();
@@ -91,7 +92,7 @@ public class DescargaAutobusDAO implements IDescargaAutobusDAO {
 
                 manager2.getTransaction().commit();
 
-                
+                status = 0;
             }catch(PersistenceException ex) {
 
                 System.out.println("Ha ocurrido una excepcion sql actualizando una Descarga del autobús en el taller");
@@ -100,9 +101,9 @@ public class DescargaAutobusDAO implements IDescargaAutobusDAO {
 
             }finally {
 
-                // Ends the JVM on success, on a caught failure and on an uncaught one alike, so
-                // this call must be the last step of the run.
-                System.exit(0);
+                // Ends the JVM on success (status 0) and on a failure to record (status 1) alike,
+                // so this call must be the last step of the run.
+                System.exit(status);
 
             }
 

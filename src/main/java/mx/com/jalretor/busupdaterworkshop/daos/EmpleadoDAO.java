@@ -198,8 +198,8 @@ public class EmpleadoDAO implements IEmpleadoDAO {
             
             for(Integer integer : this.empleadosBusIdList) {   
 
-                // Loaded through manager, the same manager that removes them, so they are managed;
-                // remove rejects detached instances.
+                // Loaded through manager, the same manager that removes them; a failed commit
+                // detaches them, so remove takes them through merge.
                 TypedQuery<EmpleadoBus> namedQuery = manager.createNamedQuery("EmpleadoBus.findByIdEmpleado", EmpleadoBus.class);
                 namedQuery.setParameter("idEmpleado", integer);
 
@@ -218,7 +218,7 @@ public class EmpleadoDAO implements IEmpleadoDAO {
                         
                         manager.getTransaction().begin();
 
-                        manager.remove(empleadoBus);
+                        manager.remove(manager.merge(empleadoBus));
 
                         manager.getTransaction().commit();
                         

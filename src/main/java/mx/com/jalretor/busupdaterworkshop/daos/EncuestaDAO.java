@@ -202,7 +202,7 @@ public class EncuestaDAO implements IEncuestaDAO {
                                                 
                         manager.getTransaction().begin();
 
-                        manager.remove(encuestaBus);
+                        manager.remove(manager.merge(encuestaBus));
 
                         manager.getTransaction().commit();
                         

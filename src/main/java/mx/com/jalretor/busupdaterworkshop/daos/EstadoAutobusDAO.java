@@ -149,8 +149,8 @@ public class EstadoAutobusDAO implements IEstadoAutobusDAO {
         } else {
             this.downloadWindow.getLblDescargando().setText("Eliminando Estados Autobus...");
             for (Integer estadoAutobusBusId : this.estadosAutobusBusIdList) {
-                // The lookup goes through manager because remove only accepts an entity managed by
-                // the same manager.
+                // The lookup goes through manager, the one that removes; merge re-attaches an
+                // entity that a failed commit has detached.
                 TypedQuery<EstadoAutobusBus> namedQuery = this.manager.createNamedQuery("EstadoAutobusBus.findByIdEstadoAutobus", EstadoAutobusBus.class);
                 namedQuery.setParameter("idEstadoAutobus", estadoAutobusBusId);
                 this.estadosAutobusBusToDeleteList.add(namedQuery.getSingleResult());//Agregamos a lista de estados de autobus del autobus (ToDelete) de acuerdo a los ID's encontrados
@@ -162,7 +162,7 @@ public class EstadoAutobusDAO implements IEstadoAutobusDAO {
                     try {
                         String descEA = estadoAutobusBus.getEstadoAutobus();
                         this.manager.getTransaction().begin();
-                        this.manager.remove(estadoAutobusBus);
+                        this.manager.remove(this.manager.merge(estadoAutobusBus));
                         this.manager.getTransaction().commit();
                     } catch (PersistenceException ex) {
                         System.out.println("Ha ocurrido una excepcion sql eliminando un Estado Autobus sobrante en el autobús");

@@ -148,8 +148,8 @@ public class EstadoBuspadDAO implements IEstadoBuspadDAO {
         } else {
             this.downloadWindow.getLblDescargando().setText("Eliminando Estados Buspad...");
             for (Integer estadoBuspadBusId : this.estadosBuspadBusIdList) {
-                // The lookup goes through manager because remove only accepts an entity managed by
-                // the same manager.
+                // The lookup goes through manager, the one that removes; merge re-attaches an
+                // entity that a failed commit has detached.
                 TypedQuery<EstadoBuspadBus> namedQuery = this.manager.createNamedQuery("EstadoBuspadBus.findByIdEstadoBuspad", EstadoBuspadBus.class);
                 namedQuery.setParameter("idEstadoBuspad", estadoBuspadBusId);
                 this.estadosBuspadBusToDeleteList.add(namedQuery.getSingleResult());//Agregamos a lista de estados buspad del autobus (ToDelete) de acuerdo a los ID's encontrados
@@ -161,7 +161,7 @@ public class EstadoBuspadDAO implements IEstadoBuspadDAO {
                     try {
                         String descEB = estadoBuspadBus.getEstadoBuspad();
                         this.manager.getTransaction().begin();
-                        this.manager.remove(estadoBuspadBus);
+                        this.manager.remove(this.manager.merge(estadoBuspadBus));
                         this.manager.getTransaction().commit();
                     } catch (PersistenceException ex) {
                         System.out.println("Ha ocurrido una excepcion sql eliminando un Estado Buspad sobrante en el autobús");

@@ -147,8 +147,8 @@ public class EstadoMarcaDAO implements IEstadoMarcaDAO {
         } else {
             this.downloadWindow.getLblDescargando().setText("Eliminando Estados Marca...");
             for (Integer estadoMarcaBusId : this.estadosMarcaBusIdList) {
-                // The lookup goes through manager because remove only accepts an entity managed by
-                // the same manager.
+                // The lookup goes through manager, the one that removes; merge re-attaches an
+                // entity that a failed commit has detached.
                 TypedQuery<EstadoMarcaBus> namedQuery = this.manager.createNamedQuery("EstadoMarcaBus.findByIdEstadoMarca", EstadoMarcaBus.class);
                 namedQuery.setParameter("idEstadoMarca", estadoMarcaBusId);
                 this.estadosMarcaBusToDeleteList.add(namedQuery.getSingleResult());//Agregamos a lista de estados de marca del autobus (ToDelete) de acuerdo a los ID's encontrados
@@ -159,7 +159,7 @@ public class EstadoMarcaDAO implements IEstadoMarcaDAO {
                     try {
                         String descEM = estadoMarcaBus.getEstadoMarca();
                         this.manager.getTransaction().begin();
-                        this.manager.remove(estadoMarcaBus);
+                        this.manager.remove(this.manager.merge(estadoMarcaBus));
                         this.manager.getTransaction().commit();
                     } catch (PersistenceException ex) {
                         System.out.println("Ha ocurrido una excepcion sql eliminando un Estado Marca sobrante en el autobús");

@@ -185,13 +185,13 @@ public class EstadoServicioDAO implements IEstadoServicioDAO {
             if(estadosServicioBusToDeleteList != null){
                 // Para cada EstadoServicioBus
                 for(EstadoServicioBus estadoServicioBus : estadosServicioBusToDeleteList){
-                    // remove only accepts entities managed by the same EntityManager. These rows
-                    // were loaded through manager, the bus one, so remove accepts them.
+                    // remove only accepts entities managed by the same EntityManager; merge
+                    // re-attaches these rows if a failed commit has detached them.
                     try {
                         String estadoServicioTemp = estadoServicioBus.getEstadoServicio();
                         // Eliminando el objeto creado en el autobus con el metodo remove
                         manager.getTransaction().begin();
-                        manager.remove(estadoServicioBus);
+                        manager.remove(manager.merge(estadoServicioBus));
                         manager.getTransaction().commit();
                     }catch (PersistenceException ex){
                         // Mensaje informativo

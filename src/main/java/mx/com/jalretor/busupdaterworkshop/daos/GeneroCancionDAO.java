@@ -199,15 +199,15 @@ public class GeneroCancionDAO implements IGeneroCancionDAO {
     public String deleteOldGeneroCancion(GeneroCancionBus generoCancionBus) {
         // Creando variable para mostrar lo eliminado
         String tipo = null;
-        // The argument must be managed by manager, the bus EntityManager, as the rows from
-        // getGenerosCancionToDelete are. Otherwise remove rejects it. The name is read before
+        // The argument comes from getGenerosCancionToDelete; merge re-attaches it to manager
+        // if a failed commit has detached it. The name is read before
         // removal so it can still be returned once the row is gone.
         try {
             // Mensaje informativo
             tipo = generoCancionBus.getGeneroCancion();
             // Eliminando el objeto creado en el autobus con el metodo remove
             manager.getTransaction().begin();
-            manager.remove(generoCancionBus);
+            manager.remove(manager.merge(generoCancionBus));
             manager.getTransaction().commit();
         } catch (PersistenceException ex) {
             System.out.println("Ha ocurrido una excepcion sql eliminando un Genero Cancion sobrante en el autobús");
@@ -231,14 +231,15 @@ public class GeneroCancionDAO implements IGeneroCancionDAO {
             downloadWindow.getLblDescargando().setText("Actualizando Generos Cancion...");
             // Para cada generosCancionWorkshop entonces
             for (GeneroCancionWorkshop generoCancionWorkshop : generosCancionWorkshopList) {
-                // Every workshop genre must already exist in the bus, so new genres have to be
-                // inserted before this runs. For a missing id, find returns null and the
-                // dereference below throws NullPointerException. The catch does not handle that
-                // exception, so it ends the whole loop.
+                // New genres have to be inserted before this runs. A genre still missing on the
+                // bus, such as one whose insert failed, is skipped.
                 try {
                     // <----------------- LOCACION PORTADA ---------------------------->
                     // Obteniendo el objeto GeneroCancionBus a partir del metodo find
                     GeneroCancionBus generoCancionBusTemp = manager.find(GeneroCancionBus.class, generoCancionWorkshop.getIdGeneroCancion());
+                    if (generoCancionBusTemp == null) {
+                        continue;
+                    }
                     // Creamos un nuevo GeneroCancionBus y lo llenamos con el generoCancionWorkshop
                     GeneroCancionBus generoCancionBus = new GeneroCancionBus();
                     generoCancionBus.setIdGeneroCancion(generoCancionWorkshop.getIdGeneroCancion());

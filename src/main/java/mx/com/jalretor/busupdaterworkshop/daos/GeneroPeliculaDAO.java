@@ -167,7 +167,7 @@ public class GeneroPeliculaDAO implements IGeneroPeliculaDAO {
             // delete then fails.
             tipo = generoPeliculaBus.getGeneroPelicula();
             manager.getTransaction().begin();
-            manager.remove(generoPeliculaBus);
+            manager.remove(manager.merge(generoPeliculaBus));
             manager.getTransaction().commit();
         } catch (PersistenceException ex) {
             System.out.println("Ha ocurrido una excepcion sql eliminando un Genero Pelicula sobrante en el autobús");
@@ -187,10 +187,12 @@ public class GeneroPeliculaDAO implements IGeneroPeliculaDAO {
             GeneroPeliculaBus generoPeliculaBus;
             for (GeneroPeliculaWorkshop generoPeliculaWorkshop : generosPeliculaWorkshopList) {
                 try {
-                    // The bus row must already exist. A null from find fails on the cover-location
-                    // read below, outside the PersistenceException handler.
+                    // The bus row must already exist; a genre whose insert failed is skipped.
                     generoPeliculaBusTemp = manager.find(GeneroPeliculaBus.class,
                             generoPeliculaWorkshop.getIdGeneroPelicula());
+                    if (generoPeliculaBusTemp == null) {
+                        continue;
+                    }
                     generoPeliculaBus = new GeneroPeliculaBus();
                     generoPeliculaBus.setIdGeneroPelicula(generoPeliculaWorkshop.getIdGeneroPelicula());
                     generoPeliculaBus.setGeneroPelicula(generoPeliculaWorkshop.getGeneroPelicula());

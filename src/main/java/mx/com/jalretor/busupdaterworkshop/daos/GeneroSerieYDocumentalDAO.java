@@ -169,7 +169,7 @@ public class GeneroSerieYDocumentalDAO implements IGeneroSerieYDocumentalDAO {
             // It is still returned when the removal fails.
             tipo = generoSerieYDocumentalBus.getGeneroSerieYDocumental();
             manager.getTransaction().begin();
-            manager.remove(generoSerieYDocumentalBus);
+            manager.remove(manager.merge(generoSerieYDocumentalBus));
             manager.getTransaction().commit();
         } catch (PersistenceException ex) {
             System.out.println("Ha ocurrido una excepcion sql eliminando un Genero Serie Y Documental sobrante en el autobús");
@@ -189,11 +189,13 @@ public class GeneroSerieYDocumentalDAO implements IGeneroSerieYDocumentalDAO {
             GeneroSerieYDocumentalBus generoSerieYDocumentalBus;
             for (GeneroSerieYDocumentalWorkshop generoSerieYDocumentalWorkshop : generosSerieYDocumentalWorkshopList) {
                 try {
-                    // This relies on the genre already existing on the bus. If find returns null,
-                    // the cover-location read below throws outside the PersistenceException
-                    // handler.
+                    // This relies on the genre already existing on the bus; one whose insert failed
+                    // is skipped.
                     generoSerieYDocumentalBusTemp = manager.find(GeneroSerieYDocumentalBus.class,
                             generoSerieYDocumentalWorkshop.getIdGeneroSerieYDocumental());
+                    if (generoSerieYDocumentalBusTemp == null) {
+                        continue;
+                    }
                     generoSerieYDocumentalBus = new GeneroSerieYDocumentalBus();
                     generoSerieYDocumentalBus.setIdGeneroSerieYDocumental(generoSerieYDocumentalWorkshop.getIdGeneroSerieYDocumental());
                     generoSerieYDocumentalBus.setGeneroSerieYDocumental(generoSerieYDocumentalWorkshop.getGeneroSerieYDocumental());

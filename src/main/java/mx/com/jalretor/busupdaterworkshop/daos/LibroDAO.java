@@ -211,8 +211,8 @@ public class LibroDAO implements ILibroDAO {
     
     /**
      * The title is read before removal so it can still be reported; it is returned even when the
-     * removal fails. libroBus must be managed by manager, as the rows from getLibrosToDelete are,
-     * because remove rejects detached entities.
+     * removal fails. libroBus comes from getLibrosToDelete; merge re-attaches it if a failed
+     * commit has detached it.
      */
     @Override
     public String deleteOldLibro(LibroBus libroBus) {
@@ -224,7 +224,7 @@ public class LibroDAO implements ILibroDAO {
             libro = libroBus.getTituloLibro();
             
             manager.getTransaction().begin();
-            manager.remove(libroBus);
+            manager.remove(manager.merge(libroBus));
             manager.getTransaction().commit();
         }
         
@@ -261,10 +261,13 @@ public class LibroDAO implements ILibroDAO {
                 
                 try {
                     
-                    // Each book must already exist on the bus, so new books have to be added
-                    // first. A null here throws NullPointerException, which escapes the
-                    // PersistenceException catch and ends the loop.
+                    // New books have to be added first; one whose insert failed is not on the bus
+                    // and is skipped, with i kept in step.
                     LibroBus libroBusTemp = manager.find(LibroBus.class, libroWorkshop.getIdLibro());
+                    if (libroBusTemp == null) {
+                        i++;
+                        continue;
+                    }
                     
                     LibroBus libroBus = new LibroBus();
 

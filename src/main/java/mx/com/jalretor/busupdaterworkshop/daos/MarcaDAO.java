@@ -181,7 +181,7 @@ public class MarcaDAO implements IMarcaDAO {
                         marcaBus.getNombreMarca();
 
                         manager.getTransaction().begin();
-                        manager.remove(marcaBus);
+                        manager.remove(manager.merge(marcaBus));
                         manager.getTransaction().commit();
                     }
                     catch (PersistenceException ex) {

@@ -132,8 +132,8 @@ public class NivelMarcaDAO implements INivelMarcaDAO {
             for (Integer nivelMarcaBusId : nivelesMarcaBusIdList) {
                 TypedQuery<NivelMarcaBus> namedQuery = manager.createNamedQuery("NivelMarcaBus.findByIdNivelMarca", NivelMarcaBus.class);
                 namedQuery.setParameter("idNivelMarca", nivelMarcaBusId);
-                // Loaded through manager so the entity is managed; remove only accepts managed
-                // instances.
+                // Loaded through manager; merge re-attaches it for remove if a failed commit has
+                // detached it.
                 nivelesMarcaBusToDeleteList.add(namedQuery.getSingleResult());
             }
             if (nivelesMarcaBusToDeleteList != null) {
@@ -142,7 +142,7 @@ public class NivelMarcaDAO implements INivelMarcaDAO {
                     try {
                         nivelMarcaBus.getNivelMarca();
                         manager.getTransaction().begin();
-                        manager.remove(nivelMarcaBus);
+                        manager.remove(manager.merge(nivelMarcaBus));
                         manager.getTransaction().commit();
                     } catch (PersistenceException ex) {
                         System.out.println("Ha ocurrido una excepcion sql eliminando un Nivel Marca sobrante en el autobús");

@@ -168,7 +168,7 @@ public class OpcionDAO implements IOpcionDAO {
                     try {
                         int idOpcionBus = opcionBus.getIdOpcion();
                         manager.getTransaction().begin();
-                        manager.remove(opcionBus);
+                        manager.remove(manager.merge(opcionBus));
                         manager.getTransaction().commit();
                     } catch (PersistenceException ex) {
                         System.out.println("Ha ocurrido una excepcion sql eliminando un Opcion sobrante en el autobús");

@@ -217,7 +217,7 @@ public class PeliculaDAO implements IPeliculaDAO {
             pelicula = peliculaBus.getTituloPelicula();
             
             manager.getTransaction().begin();
-            manager.remove(peliculaBus);
+            manager.remove(manager.merge(peliculaBus));
             manager.getTransaction().commit();
         }
         
@@ -252,9 +252,13 @@ public class PeliculaDAO implements IPeliculaDAO {
                 
                 try {
                     
-                    // Each movie must already exist on the bus, so new movies have to be added
-                    // first.
+                    // New movies have to be added first; one whose insert failed is not on the bus
+                    // and is skipped.
                     PeliculaBus peliculaBusTemp = manager.find(PeliculaBus.class, peliculaWorkshop.getIdPelicula());
+                    if (peliculaBusTemp == null) {
+                        i++;
+                        continue;
+                    }
                     
                     PeliculaBus peliculaBus = new PeliculaBus();
 

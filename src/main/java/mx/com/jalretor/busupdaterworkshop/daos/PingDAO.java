@@ -70,7 +70,7 @@ public class PingDAO implements IPingDAO {
 
                     // The bus row goes only once the workshop copy is committed.
                     manager.getTransaction().begin();
-                    manager.remove(pingBus);
+                    manager.remove(manager.merge(pingBus));
                     manager.getTransaction().commit();
                 } catch (PersistenceException ex) {
                     System.out.println("Ha ocurrido una excepcion sql subiendo un Ping al taller");

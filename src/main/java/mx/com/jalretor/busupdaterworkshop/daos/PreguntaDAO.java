@@ -151,7 +151,7 @@ public class PreguntaDAO implements IPreguntaDAO {
                 for (PreguntaBus preguntaBus : preguntasBusToDeleteList) {
                     try {
                         manager.getTransaction().begin();
-                        manager.remove(preguntaBus);
+                        manager.remove(manager.merge(preguntaBus));
                         manager.getTransaction().commit();
                     } catch (PersistenceException ex) {
                         System.out.println("Ha ocurrido una excepcion sql eliminando una Pregunta sobrante en el autobús");

@@ -168,7 +168,7 @@ public class PublicidadDAO implements IPublicidadDAO {
             // The name is read before removal so it can be returned.
             publicidad = publicidadBus.getNombrePublicidad();
             manager.getTransaction().begin();
-            manager.remove(publicidadBus);
+            manager.remove(manager.merge(publicidadBus));
             manager.getTransaction().commit();
         } catch (PersistenceException ex) {
             System.out.println("Ha ocurrido una excepcion sql eliminando una Publicidad sobrante en el autobús");
@@ -188,8 +188,11 @@ public class PublicidadDAO implements IPublicidadDAO {
             PublicidadBus publicidadBus;
             for (PublicidadWorkshop publicidadWorkshop : publicidadesWorkshopList) {
                 try {
-                    // The bus row must already exist, so new ads have to be added first.
+                    // New ads have to be added first; one whose insert failed is skipped.
                     publicidadBusTemp = manager.find(PublicidadBus.class, publicidadWorkshop.getIdPublicidad());
+                    if (publicidadBusTemp == null) {
+                        continue;
+                    }
                     publicidadBus = new PublicidadBus();
                     publicidadBus.setIdPublicidad(publicidadWorkshop.getIdPublicidad());
                     publicidadBus.setNombrePublicidad(publicidadWorkshop.getNombrePublicidad());

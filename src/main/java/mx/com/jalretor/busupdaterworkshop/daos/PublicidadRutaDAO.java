@@ -131,7 +131,7 @@ public class PublicidadRutaDAO implements IPublicidadRutaDAO {
                 publicidadesRutasBusToDeleteList.forEach((publicidadRutaBus) -> {
                     try {
                         manager.getTransaction().begin();
-                        manager.remove(publicidadRutaBus);
+                        manager.remove(manager.merge(publicidadRutaBus));
                         manager.getTransaction().commit();
                     } catch (PersistenceException ex) {
                         System.out.println("Ha ocurrido una excepcion sql eliminando una Publicidad Ruta sobrante en el autobús");

@@ -79,7 +79,7 @@ public class RespuestaAbiertaDAO implements IRespuestaAbiertaDAO {
 
                     // The bus row goes only once the workshop copy is committed.
                     manager.getTransaction().begin();
-                    manager.remove(respuestaAbiertaBus);
+                    manager.remove(manager.merge(respuestaAbiertaBus));
                     manager.getTransaction().commit();
 
                     // Solo se reporta la respuesta ya movida al taller

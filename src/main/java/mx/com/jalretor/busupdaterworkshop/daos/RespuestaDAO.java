@@ -78,7 +78,7 @@ public class RespuestaDAO implements IRespuestaDAO {
 
                     // The bus row goes only once the workshop copy is committed.
                     manager.getTransaction().begin();
-                    manager.remove(respuestaBus);
+                    manager.remove(manager.merge(respuestaBus));
                     manager.getTransaction().commit();
 
                     // Solo se reporta la respuesta ya movida al taller

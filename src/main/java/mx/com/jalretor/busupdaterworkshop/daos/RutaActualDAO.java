@@ -41,7 +41,7 @@ public class RutaActualDAO implements IRutaActualDAO {
                 try {
                     // One transaction per row, so a failed removal is logged and the loop goes on.
                     manager.getTransaction().begin();
-                    manager.remove(rutaActualBus);
+                    manager.remove(manager.merge(rutaActualBus));
                     manager.getTransaction().commit();
                 } catch (PersistenceException ex) {
                     System.out.println("Ha ocurrido una excepcion sql eliminando una Ruta Actual en el autobús");

@@ -145,7 +145,7 @@ public class RutaDAO implements IRutaDAO {
                         rutaBus.getOrigen();
                         rutaBus.getDestino();
                         manager.getTransaction().begin();
-                        manager.remove(rutaBus);
+                        manager.remove(manager.merge(rutaBus));
                         manager.getTransaction().commit();
                     } catch (PersistenceException ex) {
                         System.out.println("Ha ocurrido una excepcion sql eliminando una Ruta sobrante en el autobús");

@@ -159,7 +159,7 @@ public class SerieYDocumentalDAO implements ISerieYDocumentalDAO {
         try {
             cancion = serieYDocumentalBus.getTituloSerieYDocumental();
             manager.getTransaction().begin();
-            manager.remove(serieYDocumentalBus);
+            manager.remove(manager.merge(serieYDocumentalBus));
             manager.getTransaction().commit();
         } catch (PersistenceException ex) {
             System.out.println("Ha ocurrido una excepcion sql eliminando una Serie Y Documental sobrante en el autobús");
@@ -177,9 +177,13 @@ public class SerieYDocumentalDAO implements ISerieYDocumentalDAO {
             downloadWindow.getLblDescargando().setText("Actualizando Series Y Documentales...");
             for (SerieYDocumentalWorkshop serieYDocumentalWorkshop : seriesYDocumentalesWorkshopList) {
                 try {
-                    // find returns null when the series is not on the bus yet. Reading its cover
-                    // location below then throws NullPointerException, outside the catch.
+                    // find returns null when the series is not on the bus, such as one whose insert
+                    // failed; it is skipped, with i kept in step.
                     SerieYDocumentalBus serieYDocumentalBusTemp = manager.find(SerieYDocumentalBus.class, serieYDocumentalWorkshop.getIdSerieYDocumental());
+                    if (serieYDocumentalBusTemp == null) {
+                        i++;
+                        continue;
+                    }
                     SerieYDocumentalBus serieYDocumentalBus = new SerieYDocumentalBus();
                     serieYDocumentalBus.setIdSerieYDocumental(serieYDocumentalWorkshop.getIdSerieYDocumental());
                     TipoSerieYDocumentalBus tipoSerieYDocumentalBus = new TipoSerieYDocumentalBus(serieYDocumentalWorkshop.getIdTipoSerieYDocumental().getIdTipoSerieYDocumental());

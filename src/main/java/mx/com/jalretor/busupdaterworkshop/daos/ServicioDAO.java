@@ -166,8 +166,8 @@ public class ServicioDAO implements IServicioDAO {
             downloadWindow.getLblDescargando().setText("Eliminando Servicios...");
             
             for (Integer servicioBusId : serviciosBusIdList) {
-                // The lookup goes through manager so the entities are managed by it; remove
-                // accepts only managed entities.
+                // The lookup goes through manager; merge re-attaches an entity for remove if a
+                // failed commit has detached it.
                 TypedQuery<ServicioBus> namedQuery = manager.createNamedQuery("ServicioBus.findByIdServicio",ServicioBus.class);
                 namedQuery.setParameter("idServicio", servicioBusId);
                 serviciosBusToDeleteList.add(namedQuery.getSingleResult());
@@ -180,7 +180,7 @@ public class ServicioDAO implements IServicioDAO {
                         servicioBus.getNombreServicio();
                         
                         manager.getTransaction().begin();
-                        manager.remove(servicioBus);
+                        manager.remove(manager.merge(servicioBus));
                         manager.getTransaction().commit();
                         
                     } catch (PersistenceException ex){
@@ -208,9 +208,12 @@ public class ServicioDAO implements IServicioDAO {
             for (ServicioWorkshop servicioWorkshop : serviciosWorkshopList) {
                 try {
                     
-                    // Every workshop id needs a bus row. Without one, find returns null, and
-                    // reading its state throws outside the catch, so run addNewServicios first.
+                    // Every workshop id needs a bus row, so run addNewServicios first. A service whose
+                    // insert failed has none and is skipped.
                     ServicioBus servicioBusTemp = manager.find(ServicioBus.class, servicioWorkshop.getIdServicio());
+                    if (servicioBusTemp == null) {
+                        continue;
+                    }
                     
                     ServicioBus servicioBus = new ServicioBus();
                     

@@ -162,7 +162,7 @@ public class TipoEmpleadoDAO implements ITipoEmpleadoDAO {
                         tipoEmpleadoBus.getTipoEmpleado();
                         
                         manager.getTransaction().begin();
-                        manager.remove(tipoEmpleadoBus);
+                        manager.remove(manager.merge(tipoEmpleadoBus));
                         manager.getTransaction().commit();
                         
                     } catch (PersistenceException ex){

@@ -163,7 +163,7 @@ public class TipoPreguntaDAO implements ITipoPreguntaDAO {
                         tipoRutaBus.getTipoPregunta();
                         
                         manager.getTransaction().begin();
-                        manager.remove(tipoRutaBus);
+                        manager.remove(manager.merge(tipoRutaBus));
                         manager.getTransaction().commit();
                         
                     } catch (PersistenceException ex){

@@ -199,7 +199,7 @@ public class TipoRutaDAO implements ITipoRutaDAO {
 
                         manager.getTransaction().begin();
 
-                        manager.remove(tipoRutaBus);
+                        manager.remove(manager.merge(tipoRutaBus));
 
                         manager.getTransaction().commit();
 

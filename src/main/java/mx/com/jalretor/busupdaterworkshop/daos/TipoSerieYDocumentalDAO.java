@@ -199,7 +199,7 @@ public class TipoSerieYDocumentalDAO implements ITipoSerieYDocumentalDAO {
 
                         manager.getTransaction().begin();
 
-                        manager.remove(tipoSerieYDocumentalBus);
+                        manager.remove(manager.merge(tipoSerieYDocumentalBus));
 
                         manager.getTransaction().commit();
 

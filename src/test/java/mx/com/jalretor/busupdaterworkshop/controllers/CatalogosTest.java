@@ -121,4 +121,29 @@ class CatalogosTest {
         rows(BUS, "SELECT CONCAT_WS(' ', id_servicio, id_categoria_servicio, nombre_servicio) FROM servicio ORDER BY 1",
                 "1 1 Cafe", "2 1 Wifi");
     }
+
+    @Test
+    void categoriaEnUsoNoDetieneLasDemas() throws Exception {
+        // The workshop moved service 2 from category 7 to 1 and dropped 7: 7 is still in use when the bus removes it
+        both("INSERT INTO categoria_servicio VALUES (1, 'Alimentos')", "INSERT INTO estado_servicio VALUES (1, 'Activo')");
+        sql(BUS, "INSERT INTO categoria_servicio VALUES (7, 'Bebidas'), (9, 'Viejos')", "INSERT INTO servicio VALUES (2, 7, 1, 'Internet')");
+        sql(TALLER, "INSERT INTO servicio VALUES (2, 1, 1, 'Internet')");
+        ServicioController servicios = new ServicioController();
+        servicios.deleteServicios();
+        new CategoriaServicioController().downloadCategoriasServicio();
+        servicios.addUpdateServicios();
+        rows(BUS, "SELECT id_categoria_servicio FROM categoria_servicio ORDER BY 1", "1", "7");
+        rows(BUS, "SELECT CONCAT_WS(' ', id_servicio, id_categoria_servicio) FROM servicio", "2 1");
+    }
+
+    @Test
+    void servicioNoInsertadoNoDetieneLosDemas() throws Exception {
+        // Service 1's category is not on the bus, so its insert fails; service 2 is still updated
+        both("INSERT INTO categoria_servicio VALUES (1, 'Alimentos')", "INSERT INTO estado_servicio VALUES (1, 'Activo')",
+                "INSERT INTO servicio VALUES (2, 1, 1, 'Internet')");
+        sql(TALLER, "INSERT INTO categoria_servicio VALUES (5, 'Bebidas')", "INSERT INTO servicio VALUES (1, 5, 1, 'Cafe')",
+                "UPDATE servicio SET nombre_servicio = 'Wifi' WHERE id_servicio = 2");
+        new ServicioController().addUpdateServicios();
+        rows(BUS, "SELECT CONCAT_WS(' ', id_servicio, nombre_servicio) FROM servicio ORDER BY 1", "2 Wifi");
+    }
 }
