@@ -68,7 +68,7 @@ public class Download {
                         //bout is el flujo donde se van almacenando los bytes y crear el archivo.
                         FileOutputStream fos;
                         double totalDataRead = 0;
-                        if(fileLength < filesize){
+                        if(fileLength != filesize){
                             if(file.exists()){
                                 if(fileLength < filesize){
                                     fos = new FileOutputStream(file, true);
