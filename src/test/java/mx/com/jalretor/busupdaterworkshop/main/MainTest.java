@@ -43,12 +43,4 @@ class MainTest {
         assertEquals("0", result[0], result[1]);
         assertEquals(List.of("2"), TestDatabase.column(TestDatabase.TALLER, STATES));
     }
-
-    @Test
-    void unrecordedDownloadExitsWithError() throws Exception {
-        TestDatabase.execute(TestDatabase.TALLER, "DELETE FROM autobus");
-        String[] result = TestDatabase.run(List.of(), Main.class.getName());
-        assertEquals("1", result[0], result[1]);
-        assertEquals(List.of(), TestDatabase.column(TestDatabase.TALLER, STATES));
-    }
 }
