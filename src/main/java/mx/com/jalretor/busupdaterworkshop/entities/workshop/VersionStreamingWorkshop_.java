@@ -1,14 +1,10 @@
-package mx.com.jalretor.busupdaterworkshop.entities.workshop.workshop;
+package mx.com.jalretor.busupdaterworkshop.entities.workshop;
 
 import java.util.Date;
 
 import javax.persistence.metamodel.ListAttribute;
 import javax.persistence.metamodel.SingularAttribute;
 import javax.persistence.metamodel.StaticMetamodel;
-
-import mx.com.jalretor.busupdaterworkshop.entities.workshop.MarcaWorkshop;
-import mx.com.jalretor.busupdaterworkshop.entities.workshop.StreamingWorkshop;
-import mx.com.jalretor.busupdaterworkshop.entities.workshop.VersionStreamingWorkshop;
 
 @StaticMetamodel(VersionStreamingWorkshop.class)
 public class VersionStreamingWorkshop_ { 
