@@ -144,7 +144,6 @@ public class CategoriaServicioDAO implements ICategoriaServicioDAO {
                 for (CategoriaServicioBus categoriaServicioBus : categoriasServicioBusToDeleteList) {
                     try {
 
-                        categoriaServicioBus.getNombreCategoriaServicio();
                         manager.getTransaction().begin();
                         manager.remove(manager.merge(categoriaServicioBus));
                         manager.getTransaction().commit();

@@ -214,8 +214,6 @@ public class EmpleadoDAO implements IEmpleadoDAO {
                     /*La consulta en sí*/
                     try {
                         
-                        String empleado = empleadoBus.getNombreEmpleado() + " " + empleadoBus.getApellidoPaternoEmpleado();
-                        
                         manager.getTransaction().begin();
 
                         manager.remove(manager.merge(empleadoBus));

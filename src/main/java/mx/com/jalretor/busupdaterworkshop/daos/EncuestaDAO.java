@@ -198,8 +198,6 @@ public class EncuestaDAO implements IEncuestaDAO {
                     /*La consulta en sí*/
                     try {
                         
-                        String nombreEncuesta = encuestaBus.getNombreEncuesta();
-                                                
                         manager.getTransaction().begin();
 
                         manager.remove(manager.merge(encuestaBus));

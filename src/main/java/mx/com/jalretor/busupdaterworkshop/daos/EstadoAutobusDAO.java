@@ -160,7 +160,6 @@ public class EstadoAutobusDAO implements IEstadoAutobusDAO {
 
                 for (EstadoAutobusBus estadoAutobusBus : this.estadosAutobusBusToDeleteList) {
                     try {
-                        String descEA = estadoAutobusBus.getEstadoAutobus();
                         this.manager.getTransaction().begin();
                         this.manager.remove(this.manager.merge(estadoAutobusBus));
                         this.manager.getTransaction().commit();

@@ -159,7 +159,6 @@ public class EstadoBuspadDAO implements IEstadoBuspadDAO {
 
                 for (EstadoBuspadBus estadoBuspadBus : this.estadosBuspadBusToDeleteList) {
                     try {
-                        String descEB = estadoBuspadBus.getEstadoBuspad();
                         this.manager.getTransaction().begin();
                         this.manager.remove(this.manager.merge(estadoBuspadBus));
                         this.manager.getTransaction().commit();

@@ -157,7 +157,6 @@ public class EstadoMarcaDAO implements IEstadoMarcaDAO {
 
                 for (EstadoMarcaBus estadoMarcaBus : this.estadosMarcaBusToDeleteList) {
                     try {
-                        String descEM = estadoMarcaBus.getEstadoMarca();
                         this.manager.getTransaction().begin();
                         this.manager.remove(this.manager.merge(estadoMarcaBus));
                         this.manager.getTransaction().commit();

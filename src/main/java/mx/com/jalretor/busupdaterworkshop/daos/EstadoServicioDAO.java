@@ -188,7 +188,6 @@ public class EstadoServicioDAO implements IEstadoServicioDAO {
                     // remove only accepts entities managed by the same EntityManager; merge
                     // re-attaches these rows if a failed commit has detached them.
                     try {
-                        String estadoServicioTemp = estadoServicioBus.getEstadoServicio();
                         // Eliminando el objeto creado en el autobus con el metodo remove
                         manager.getTransaction().begin();
                         manager.remove(manager.merge(estadoServicioBus));

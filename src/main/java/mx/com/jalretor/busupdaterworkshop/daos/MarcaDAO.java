@@ -178,8 +178,6 @@ public class MarcaDAO implements IMarcaDAO {
                     
                     try {
                         
-                        marcaBus.getNombreMarca();
-
                         manager.getTransaction().begin();
                         manager.remove(manager.merge(marcaBus));
                         manager.getTransaction().commit();

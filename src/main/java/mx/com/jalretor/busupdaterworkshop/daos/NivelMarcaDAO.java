@@ -140,7 +140,6 @@ public class NivelMarcaDAO implements INivelMarcaDAO {
 
                 for (NivelMarcaBus nivelMarcaBus : nivelesMarcaBusToDeleteList) {
                     try {
-                        nivelMarcaBus.getNivelMarca();
                         manager.getTransaction().begin();
                         manager.remove(manager.merge(nivelMarcaBus));
                         manager.getTransaction().commit();

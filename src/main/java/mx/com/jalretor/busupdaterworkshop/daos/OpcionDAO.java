@@ -59,7 +59,6 @@ public class OpcionDAO implements IOpcionDAO {
         TypedQuery<OpcionWorkshop> query5 = manager2.createQuery(jpql5, OpcionWorkshop.class);
         AutobusLocalBus autobusLocalBus = new AutobusLocalBus();
         List<EncuestaBus> encuestasBusList2 = new ArrayList<>();
-        PreguntaBus preguntaBus2 = new PreguntaBus();
         // getSingleResult needs exactly one AutobusLocalBus row; zero or several throw and
         // construction fails.
         autobusLocalBus = query.getSingleResult();
@@ -166,7 +165,6 @@ public class OpcionDAO implements IOpcionDAO {
 
                 for (OpcionBus opcionBus : opcionesBusToDeleteList) {
                     try {
-                        int idOpcionBus = opcionBus.getIdOpcion();
                         manager.getTransaction().begin();
                         manager.remove(manager.merge(opcionBus));
                         manager.getTransaction().commit();

@@ -142,8 +142,6 @@ public class RutaDAO implements IRutaDAO {
                 rutaActualDAO.deleteAllRutaActual();
                 rutasBusToDeleteList.forEach((rutaBus) -> {
                     try {
-                        rutaBus.getOrigen();
-                        rutaBus.getDestino();
                         manager.getTransaction().begin();
                         manager.remove(manager.merge(rutaBus));
                         manager.getTransaction().commit();

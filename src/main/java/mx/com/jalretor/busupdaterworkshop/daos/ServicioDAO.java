@@ -177,8 +177,6 @@ public class ServicioDAO implements IServicioDAO {
                 for (ServicioBus servicioBus : serviciosBusToDeleteList) {
                     try {
                     
-                        servicioBus.getNombreServicio();
-                        
                         manager.getTransaction().begin();
                         manager.remove(manager.merge(servicioBus));
                         manager.getTransaction().commit();

@@ -159,8 +159,6 @@ public class TipoEmpleadoDAO implements ITipoEmpleadoDAO {
                 for (TipoEmpleadoBus tipoEmpleadoBus : tiposEmpleadoBusToDeleteList) {
                     try {
                     
-                        tipoEmpleadoBus.getTipoEmpleado();
-                        
                         manager.getTransaction().begin();
                         manager.remove(manager.merge(tipoEmpleadoBus));
                         manager.getTransaction().commit();

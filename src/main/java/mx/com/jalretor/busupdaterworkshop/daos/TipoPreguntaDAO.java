@@ -160,8 +160,6 @@ public class TipoPreguntaDAO implements ITipoPreguntaDAO {
                 for (TipoPreguntaBus tipoRutaBus : tiposPreguntaBusToDeleteList) {
                     try {
                         
-                        tipoRutaBus.getTipoPregunta();
-                        
                         manager.getTransaction().begin();
                         manager.remove(manager.merge(tipoRutaBus));
                         manager.getTransaction().commit();

@@ -195,8 +195,6 @@ public class TipoRutaDAO implements ITipoRutaDAO {
 
                     try {
 
-                        tipoRutaBus.getTipoRuta();
-
                         manager.getTransaction().begin();
 
                         manager.remove(manager.merge(tipoRutaBus));

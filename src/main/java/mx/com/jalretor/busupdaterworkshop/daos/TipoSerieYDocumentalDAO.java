@@ -195,8 +195,6 @@ public class TipoSerieYDocumentalDAO implements ITipoSerieYDocumentalDAO {
 
                     try {
 
-                        tipoSerieYDocumentalBus.getTipoSerieYDocumental();
-
                         manager.getTransaction().begin();
 
                         manager.remove(manager.merge(tipoSerieYDocumentalBus));

@@ -35,7 +35,6 @@ public class Download {
                 long fileLength = file.length(), filesize;
                 System.out.println("Descargando: " + path);
                 System.out.println("Localmente en: " + destination);
-                long startTime = System.nanoTime();
                 
                 try{
                     //La ruta de destino debe quedar dentro de /home/autobus
