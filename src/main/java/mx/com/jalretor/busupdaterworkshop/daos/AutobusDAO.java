@@ -69,8 +69,7 @@ public class AutobusDAO implements IAutobusDAO {
         TypedQuery<AutobusBus> query2 = manager.createQuery(jpql2, AutobusBus.class);
         TypedQuery<AutobusWorkshop> query3 = manager2.createQuery(jpql3, AutobusWorkshop.class);
         
-        AutobusLocalBus autobusLocalBus = new AutobusLocalBus();
-        autobusLocalBus = query.getSingleResult();
+        AutobusLocalBus autobusLocalBus = query.getSingleResult();
         // Only workshop buses of the local bus's brand are compared. The bus-side query has no
         // brand filter, so bus rows of any other brand end up in the delete list.
         query3.setParameter("idMarca", autobusLocalBus.getIdAutobus().getIdMarca().getIdMarca());

@@ -308,9 +308,7 @@ public class CancionDAO implements ICancionDAO {
         
         TypedQuery<CancionBus> query = manager.createQuery(jpql4, CancionBus.class);
         
-        List<CancionBus> cancionesBusImpactsToUpload = new ArrayList<>();
-        
-        cancionesBusImpactsToUpload = query.getResultList();
+        List<CancionBus> cancionesBusImpactsToUpload = query.getResultList();
         
         for (CancionBus cancionBus : cancionesBusImpactsToUpload) {
             

@@ -288,9 +288,8 @@ public class CapituloDAO implements ICapituloDAO {
         // Only chapters with a positive impact count are sent, and each is zeroed after upload, so
         // a second run sends nothing new.
         TypedQuery<CapituloBus> query = manager.createQuery(jpql5, CapituloBus.class);
-        List<CapituloBus> capitulosBusImpactsToUpload = new ArrayList<>();
         
-        capitulosBusImpactsToUpload = query.getResultList();
+        List<CapituloBus> capitulosBusImpactsToUpload = query.getResultList();
         
         for (CapituloBus capituloBus : capitulosBusImpactsToUpload) {
             

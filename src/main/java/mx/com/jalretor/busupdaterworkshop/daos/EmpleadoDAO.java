@@ -70,8 +70,7 @@ public class EmpleadoDAO implements IEmpleadoDAO {
         TypedQuery<EmpleadoBus> query2 = manager.createQuery(jpql2, EmpleadoBus.class);
         TypedQuery<EmpleadoWorkshop> query3 = manager2.createQuery(jpql3, EmpleadoWorkshop.class);
         
-        AutobusLocalBus autobusLocalBus = new AutobusLocalBus();
-        autobusLocalBus = query.getSingleResult();
+        AutobusLocalBus autobusLocalBus = query.getSingleResult();
         // Only workshop employees of the local bus's brand are compared. The bus-side query has no
         // brand filter, so bus employees of any other brand end up in the delete list.
         query3.setParameter("idMarca", autobusLocalBus.getIdAutobus().getIdMarca().getIdMarca());

@@ -67,8 +67,7 @@ public class EncuestaDAO implements IEncuestaDAO {
         TypedQuery<EncuestaBus> query2 = manager.createQuery(jpql2, EncuestaBus.class);
         TypedQuery<EncuestaWorkshop> query3 = manager2.createQuery(jpql3, EncuestaWorkshop.class);
         
-        AutobusLocalBus autobusLocalBus = new AutobusLocalBus();
-        autobusLocalBus = query.getSingleResult();
+        AutobusLocalBus autobusLocalBus = query.getSingleResult();
         // Workshop surveys are filtered to the bus's brand, but bus surveys are not. Bus surveys
         // of another brand therefore always land in the delete list.
         query3.setParameter("idMarca", autobusLocalBus.getIdAutobus().getIdMarca().getIdMarca());

@@ -317,9 +317,7 @@ public class LibroDAO implements ILibroDAO {
         
         TypedQuery<LibroBus> query = manager.createQuery(jpql4, LibroBus.class);
         
-        List<LibroBus> librosBusImpactsToUpload = new ArrayList<>();
-        
-        librosBusImpactsToUpload = query.getResultList();
+        List<LibroBus> librosBusImpactsToUpload = query.getResultList();
         
         for (LibroBus libroBus : librosBusImpactsToUpload) {
             

@@ -57,15 +57,13 @@ public class OpcionDAO implements IOpcionDAO {
         TypedQuery<PreguntaBus> query3 = manager.createQuery(jpql3, PreguntaBus.class);
         TypedQuery<OpcionBus> query4 = manager.createQuery(jpql4, OpcionBus.class);
         TypedQuery<OpcionWorkshop> query5 = manager2.createQuery(jpql5, OpcionWorkshop.class);
-        AutobusLocalBus autobusLocalBus = new AutobusLocalBus();
-        List<EncuestaBus> encuestasBusList2 = new ArrayList<>();
         // getSingleResult needs exactly one AutobusLocalBus row; zero or several throw and
         // construction fails.
-        autobusLocalBus = query.getSingleResult();
+        AutobusLocalBus autobusLocalBus = query.getSingleResult();
 
         // Solo las preguntas de las encuestas de la marca de este autobus
         query2.setParameter("idMarca", autobusLocalBus.getIdAutobus().getIdMarca().getIdMarca());
-        encuestasBusList2 = query2.getResultList();
+        List<EncuestaBus> encuestasBusList2 = query2.getResultList();
 
         // Surveys and questions are read from the bus database, so only workshop options of
         // questions already present on the bus side are gathered. Questions must be copied before

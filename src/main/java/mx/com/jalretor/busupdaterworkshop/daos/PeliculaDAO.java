@@ -310,9 +310,7 @@ public class PeliculaDAO implements IPeliculaDAO {
         
         TypedQuery<PeliculaBus> query = manager.createQuery(jpql4, PeliculaBus.class);
         
-        List<PeliculaBus> peliculasBusImpactsToUpload = new ArrayList<>();
-        
-        peliculasBusImpactsToUpload = query.getResultList();
+        List<PeliculaBus> peliculasBusImpactsToUpload = query.getResultList();
         
         for (PeliculaBus peliculaBus : peliculasBusImpactsToUpload) {
             

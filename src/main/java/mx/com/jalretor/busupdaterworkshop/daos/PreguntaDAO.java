@@ -54,10 +54,9 @@ public class PreguntaDAO implements IPreguntaDAO {
         TypedQuery<EncuestaBus> query2 = manager.createQuery(jpql2, EncuestaBus.class);
         TypedQuery<PreguntaBus> query3 = manager.createQuery(jpql3, PreguntaBus.class);
         TypedQuery<PreguntaWorkshop> query4 = manager2.createQuery(jpql4, PreguntaWorkshop.class);
-        AutobusLocalBus autobusLocalBus = new AutobusLocalBus();
         // getSingleResult needs exactly one AutobusLocalBus row; zero or several throw and
         // construction fails.
-        autobusLocalBus = query.getSingleResult();
+        AutobusLocalBus autobusLocalBus = query.getSingleResult();
 
         // Solo las encuestas de la marca de este autobus
         query2.setParameter("idMarca", autobusLocalBus.getIdAutobus().getIdMarca().getIdMarca());

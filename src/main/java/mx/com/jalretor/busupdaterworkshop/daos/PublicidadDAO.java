@@ -224,9 +224,8 @@ public class PublicidadDAO implements IPublicidadDAO {
         downloadWindow.getLblDescargando().setText("Insertando Impactos de Publicidades...");
 
         TypedQuery<PublicidadBus> query = manager.createQuery(jpql4, PublicidadBus.class);
-        List<PublicidadBus> publicidadesBusImpactsToUpload = new ArrayList<>();
 
-        publicidadesBusImpactsToUpload = query.getResultList();
+        List<PublicidadBus> publicidadesBusImpactsToUpload = query.getResultList();
 
         for (PublicidadBus publicidadBus : publicidadesBusImpactsToUpload) {
             try {

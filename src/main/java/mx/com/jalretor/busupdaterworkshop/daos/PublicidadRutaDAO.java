@@ -56,9 +56,8 @@ public class PublicidadRutaDAO implements IPublicidadRutaDAO {
         TypedQuery<AutobusLocalBus> query = manager.createQuery(jpql, AutobusLocalBus.class);
         TypedQuery<PublicidadRutaBus> query2 = manager.createQuery(jpql2, PublicidadRutaBus.class);
         TypedQuery<PublicidadRutaWorkshop> query3 = manager2.createQuery(jpql3, PublicidadRutaWorkshop.class);
-        AutobusLocalBus autobusLocalBus = new AutobusLocalBus();
         // getSingleResult expects exactly one AutobusLocalBus row and throws otherwise.
-        autobusLocalBus = query.getSingleResult();
+        AutobusLocalBus autobusLocalBus = query.getSingleResult();
         // Only workshop links whose route belongs to this bus's marca take part in the comparison.
         query3.setParameter("idMarca", autobusLocalBus.getIdAutobus().getIdMarca().getIdMarca());
         publicidadesRutasBusList = query2.getResultList();

@@ -56,10 +56,9 @@ public class RutaDAO implements IRutaDAO {
         TypedQuery<AutobusLocalBus> query = manager.createQuery(jpql, AutobusLocalBus.class);
         TypedQuery<RutaBus> query2 = manager.createQuery(jpql2, RutaBus.class);
         TypedQuery<RutaWorkshop> query3 = manager2.createQuery(jpql3, RutaWorkshop.class);
-        AutobusLocalBus autobusLocalBus = new AutobusLocalBus();
         // getSingleResult expects exactly one AutobusLocalBus row; JPA throws NoResultException or
         // NonUniqueResultException otherwise.
-        autobusLocalBus = query.getSingleResult();
+        AutobusLocalBus autobusLocalBus = query.getSingleResult();
         // Only workshop routes of the same marca as this bus take part in the comparison.
         query3.setParameter("idMarca", autobusLocalBus.getIdAutobus().getIdMarca().getIdMarca());
         rutasBusList = query2.getResultList();
