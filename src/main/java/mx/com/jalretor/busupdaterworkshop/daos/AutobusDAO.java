@@ -113,10 +113,10 @@ public class AutobusDAO implements IAutobusDAO {
                     
             downloadWindow.getLblDescargando().setText("Insertando Autobuses...");
             
-            for(Integer integer : this.autobusesWorkshopIdList) {   
+            for(Integer autobusWorkshopId : this.autobusesWorkshopIdList) {   
 
                 TypedQuery<AutobusWorkshop> namedQuery = manager2.createNamedQuery("AutobusWorkshop.findByIdAutobus", AutobusWorkshop.class);
-                namedQuery.setParameter("idAutobus", integer);
+                namedQuery.setParameter("idAutobus", autobusWorkshopId);
 
                 this.autobusesWorkshopNeededList.add(namedQuery.getSingleResult());
 
@@ -178,11 +178,11 @@ public class AutobusDAO implements IAutobusDAO {
                     
             downloadWindow.getLblDescargando().setText("Eliminando Autobuses...");
             
-            for(Integer integer : this.autobusesBusIdList) {   
+            for(Integer autobusBusId : this.autobusesBusIdList) {   
 
                 // Loaded through manager, the same manager that removes them.
                 TypedQuery<AutobusBus> namedQuery = manager.createNamedQuery("AutobusBus.findByIdAutobus", AutobusBus.class);
-                namedQuery.setParameter("idAutobus", integer);
+                namedQuery.setParameter("idAutobus", autobusBusId);
 
                 this.autobusesBusToDeleteList.add(namedQuery.getSingleResult());
 

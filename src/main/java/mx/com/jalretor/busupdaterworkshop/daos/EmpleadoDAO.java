@@ -117,12 +117,12 @@ public class EmpleadoDAO implements IEmpleadoDAO {
                     
             downloadWindow.getLblDescargando().setText("Insertando Empleados...");
             
-            for(Integer integer : this.empleadosWorkshopIdList) {   
+            for(Integer empleadoWorkshopId : this.empleadosWorkshopIdList) {   
 
                 // Each missing id is reloaded as a full entity. getSingleResult throws if the id
                 // is gone, and since this loop sits outside the try, the whole method stops.
                 TypedQuery<EmpleadoWorkshop> namedQuery = manager2.createNamedQuery("EmpleadoWorkshop.findByIdEmpleado", EmpleadoWorkshop.class);
-                namedQuery.setParameter("idEmpleado", integer);
+                namedQuery.setParameter("idEmpleado", empleadoWorkshopId);
 
                 this.empleadosWorkshopNeededList.add(namedQuery.getSingleResult());
 
@@ -195,12 +195,12 @@ public class EmpleadoDAO implements IEmpleadoDAO {
                     
             downloadWindow.getLblDescargando().setText("Eliminando Empleados...");
             
-            for(Integer integer : this.empleadosBusIdList) {   
+            for(Integer empleadoBusId : this.empleadosBusIdList) {   
 
                 // Loaded through manager, the same manager that removes them; a failed commit
                 // detaches them, so remove takes them through merge.
                 TypedQuery<EmpleadoBus> namedQuery = manager.createNamedQuery("EmpleadoBus.findByIdEmpleado", EmpleadoBus.class);
-                namedQuery.setParameter("idEmpleado", integer);
+                namedQuery.setParameter("idEmpleado", empleadoBusId);
 
                 this.empleadosBusToDeleteList.add(namedQuery.getSingleResult());
 

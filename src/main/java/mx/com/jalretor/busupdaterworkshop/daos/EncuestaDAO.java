@@ -111,12 +111,12 @@ public class EncuestaDAO implements IEncuestaDAO {
                     
             downloadWindow.getLblDescargando().setText("Insertando Encuestas...");
             
-            for(Integer integer : this.encuestasWorkshopIdList) {   
+            for(Integer encuestaWorkshopId : this.encuestasWorkshopIdList) {   
 
                 // A workshop id that no longer resolves makes getSingleResult throw outside the
                 // try, which ends the method before any insert.
                 TypedQuery<EncuestaWorkshop> namedQuery = manager2.createNamedQuery("EncuestaWorkshop.findByIdEncuesta", EncuestaWorkshop.class);
-                namedQuery.setParameter("idEncuesta", integer);
+                namedQuery.setParameter("idEncuesta", encuestaWorkshopId);
 
                 this.encuestasWorkshopNeededList.add(namedQuery.getSingleResult());
 
@@ -180,11 +180,11 @@ public class EncuestaDAO implements IEncuestaDAO {
                     
             downloadWindow.getLblDescargando().setText("Eliminando Encuestas...");
             
-            for(Integer integer : this.encuestasBusIdList) {   
+            for(Integer encuestaBusId : this.encuestasBusIdList) {   
 
                 // Fetched through manager so the instances are managed when manager.remove runs.
                 TypedQuery<EncuestaBus> namedQuery = manager.createNamedQuery("EncuestaBus.findByIdEncuesta", EncuestaBus.class);
-                namedQuery.setParameter("idEncuesta", integer);
+                namedQuery.setParameter("idEncuesta", encuestaBusId);
 
                 this.encuestasBusToDeleteList.add(namedQuery.getSingleResult());
 

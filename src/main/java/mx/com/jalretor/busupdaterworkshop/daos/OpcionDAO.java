@@ -72,8 +72,8 @@ public class OpcionDAO implements IOpcionDAO {
             // query3 is reused; each setParameter replaces the previous survey id before the query
             // runs.
             query3.setParameter("idEncuesta", encuestaBus.getIdEncuesta());
-            for (PreguntaBus preguntaBus2iterator : query3.getResultList()) {
-                preguntasBusList.add(preguntaBus2iterator);
+            for (PreguntaBus preguntaBus : query3.getResultList()) {
+                preguntasBusList.add(preguntaBus);
             }
         }
         // The bus side is read with no brand filter, so any bus option outside this brand's
@@ -84,8 +84,8 @@ public class OpcionDAO implements IOpcionDAO {
         opcionesWorkshopList = new ArrayList<>();
 
         
-        preguntasBusList.forEach((preguntaBus1) -> {
-            query5.setParameter("idPregunta", preguntaBus1.getIdPregunta());
+        preguntasBusList.forEach((preguntaBus) -> {
+            query5.setParameter("idPregunta", preguntaBus.getIdPregunta());
             query5.getResultList().forEach((OpcionWorkshop opcionWorkshop) -> {
                 opcionesWorkshopList.add(opcionWorkshop);
             });
@@ -188,8 +188,8 @@ public class OpcionDAO implements IOpcionDAO {
                 try {
                     OpcionBus opcionBus = new OpcionBus();
                     opcionBus.setIdOpcion(opcionWorkshop.getIdOpcion());
-                    PreguntaBus marcaBus = new PreguntaBus(opcionWorkshop.getIdPregunta().getIdPregunta());
-                    opcionBus.setIdPregunta(marcaBus);
+                    PreguntaBus preguntaBus = new PreguntaBus(opcionWorkshop.getIdPregunta().getIdPregunta());
+                    opcionBus.setIdPregunta(preguntaBus);
                     opcionBus.setOpcion(opcionWorkshop.getOpcion());
                     manager.getTransaction().begin();
                     manager.merge(opcionBus);

@@ -155,9 +155,9 @@ public class SerieYDocumentalDAO implements ISerieYDocumentalDAO {
     public String deleteOldSerieYDocumental(SerieYDocumentalBus serieYDocumentalBus) {
         // The title is read before removal so it can be returned. It is returned even when the
         // removal fails.
-        String cancion = null;
+        String serieYDocumental = null;
         try {
-            cancion = serieYDocumentalBus.getTituloSerieYDocumental();
+            serieYDocumental = serieYDocumentalBus.getTituloSerieYDocumental();
             manager.getTransaction().begin();
             manager.remove(manager.merge(serieYDocumentalBus));
             manager.getTransaction().commit();
@@ -165,7 +165,7 @@ public class SerieYDocumentalDAO implements ISerieYDocumentalDAO {
             System.out.println("Ha ocurrido una excepcion sql eliminando una Serie Y Documental sobrante en el autobús");
             ex.printStackTrace();
         }
-        return cancion;
+        return serieYDocumental;
     }
 
     @Override

@@ -71,16 +71,16 @@ public class TipoPreguntaDAO implements ITipoPreguntaDAO {
         tiposPreguntaBusList = query.getResultList();
         tiposPreguntaWorkshopList = query2.getResultList();
         
-        tiposPreguntaBusList.forEach(tipoRutaBus -> {
+        tiposPreguntaBusList.forEach(tipoPreguntaBus -> {
             
-            tiposPreguntaBusIdListTemp.add(tipoRutaBus.getIdTipoPregunta());
-            tiposPreguntaBusIdListTemp2.add(tipoRutaBus.getIdTipoPregunta());
+            tiposPreguntaBusIdListTemp.add(tipoPreguntaBus.getIdTipoPregunta());
+            tiposPreguntaBusIdListTemp2.add(tipoPreguntaBus.getIdTipoPregunta());
         });
         
-        tiposPreguntaWorkshopList.forEach(tipoRutaWorkshop -> {
+        tiposPreguntaWorkshopList.forEach(tipoPreguntaWorkshop -> {
             
-            tiposPreguntaWorkshopIdListTemp.add(tipoRutaWorkshop.getIdTipoPregunta());
-            tiposPreguntaWorkshopIdListTemp2.add(tipoRutaWorkshop.getIdTipoPregunta());
+            tiposPreguntaWorkshopIdListTemp.add(tipoPreguntaWorkshop.getIdTipoPregunta());
+            tiposPreguntaWorkshopIdListTemp2.add(tipoPreguntaWorkshop.getIdTipoPregunta());
         });
         
         // Example: bus ids [5, 6] and workshop ids [6, 7] leave [5] to delete and [7] to insert.
@@ -104,27 +104,27 @@ public class TipoPreguntaDAO implements ITipoPreguntaDAO {
             
             downloadWindow.getLblDescargando().setText("Insertando Tipos Pregunta...");
             
-            for (Integer tipoRutaWorkshopId : tiposPreguntaWorkshopIdList) {
+            for (Integer tipoPreguntaWorkshopId : tiposPreguntaWorkshopIdList) {
                 // getSingleResult throws when the id matches zero or several rows; the loop is
                 // outside the try, so the insert step stops there.
                 TypedQuery<TipoPreguntaWorkshop> namedQuery = manager2.createNamedQuery("TipoPreguntaWorkshop.findByIdTipoPregunta",TipoPreguntaWorkshop.class);
-                namedQuery.setParameter("idTipoPregunta", tipoRutaWorkshopId);
+                namedQuery.setParameter("idTipoPregunta", tipoPreguntaWorkshopId);
                 tiposPreguntaWorkshopNeededList.add(namedQuery.getSingleResult());
             }
                         
             if(tiposPreguntaWorkshopNeededList != null){
-                for (TipoPreguntaWorkshop tipoRutaWorkshop : tiposPreguntaWorkshopNeededList) {
+                for (TipoPreguntaWorkshop tipoPreguntaWorkshop : tiposPreguntaWorkshopNeededList) {
                     try {
                         
-                        TipoPreguntaBus tipoRutaBus = new TipoPreguntaBus();
+                        TipoPreguntaBus tipoPreguntaBus = new TipoPreguntaBus();
                         
-                        tipoRutaBus.setIdTipoPregunta(tipoRutaWorkshop.getIdTipoPregunta());
+                        tipoPreguntaBus.setIdTipoPregunta(tipoPreguntaWorkshop.getIdTipoPregunta());
                         
-                        tipoRutaBus.setTipoPregunta(tipoRutaWorkshop.getTipoPregunta());
+                        tipoPreguntaBus.setTipoPregunta(tipoPreguntaWorkshop.getTipoPregunta());
                         
                         // One transaction per row, so a failure leaves the earlier rows committed.
                         manager.getTransaction().begin();
-                        manager.persist(tipoRutaBus);
+                        manager.persist(tipoPreguntaBus);
                         manager.getTransaction().commit();
                         
                     } catch (PersistenceException ex){
@@ -149,19 +149,19 @@ public class TipoPreguntaDAO implements ITipoPreguntaDAO {
             
             downloadWindow.getLblDescargando().setText("Eliminando Tipos Pregunta...");
             
-            for (Integer tipoRutaBusId : tiposPreguntaBusIdList) {
+            for (Integer tipoPreguntaBusId : tiposPreguntaBusIdList) {
                 // The query goes through manager so that remove gets an entity it manages.
                 TypedQuery<TipoPreguntaBus> namedQuery = manager.createNamedQuery("TipoPreguntaBus.findByIdTipoPregunta",TipoPreguntaBus.class);
-                namedQuery.setParameter("idTipoPregunta", tipoRutaBusId);
+                namedQuery.setParameter("idTipoPregunta", tipoPreguntaBusId);
                 tiposPreguntaBusToDeleteList.add(namedQuery.getSingleResult());
             }
             
             if(tiposPreguntaBusToDeleteList != null){
-                for (TipoPreguntaBus tipoRutaBus : tiposPreguntaBusToDeleteList) {
+                for (TipoPreguntaBus tipoPreguntaBus : tiposPreguntaBusToDeleteList) {
                     try {
                         
                         manager.getTransaction().begin();
-                        manager.remove(manager.merge(tipoRutaBus));
+                        manager.remove(manager.merge(tipoPreguntaBus));
                         manager.getTransaction().commit();
                         
                     } catch (PersistenceException ex){
@@ -186,20 +186,20 @@ public class TipoPreguntaDAO implements ITipoPreguntaDAO {
             
             downloadWindow.getLblDescargando().setText("Actualizando Tipos Pregunta...");
             
-            for (TipoPreguntaWorkshop tipoRutaWorkshop : tiposPreguntaWorkshopList) {
+            for (TipoPreguntaWorkshop tipoPreguntaWorkshop : tiposPreguntaWorkshopList) {
                 try {
                     
-                    TipoPreguntaBus tipoRutaBus = new TipoPreguntaBus();
+                    TipoPreguntaBus tipoPreguntaBus = new TipoPreguntaBus();
                     
                     // Only id and text are copied. merge overwrites the row with this id, or
                     // inserts it if the bus has none, so this step does not need
                     // addNewTiposPregunta first.
-                    tipoRutaBus.setIdTipoPregunta(tipoRutaWorkshop.getIdTipoPregunta());
+                    tipoPreguntaBus.setIdTipoPregunta(tipoPreguntaWorkshop.getIdTipoPregunta());
                         
-                    tipoRutaBus.setTipoPregunta(tipoRutaWorkshop.getTipoPregunta());
+                    tipoPreguntaBus.setTipoPregunta(tipoPreguntaWorkshop.getTipoPregunta());
                     
                     manager.getTransaction().begin();
-                    manager.merge(tipoRutaBus);
+                    manager.merge(tipoPreguntaBus);
                     manager.getTransaction().commit();
                     
                 } catch (PersistenceException ex){
