@@ -13,7 +13,7 @@ import org.junit.jupiter.api.Test;
 //Logo and media of the brand: rows mirrored on the bus, files under /home/autobus/Pruebas, impacts sent to the workshop
 class MultimediaTest {
 
-    static final String F = "/home/taller/Pruebas/";
+    static final String WORKSHOP_DIR = "/home/taller/Pruebas/";
 
     @BeforeEach
     void setUp() throws Exception {
@@ -45,10 +45,10 @@ class MultimediaTest {
     void peliculas() throws Exception {
         workshopFiles("g.png", "p1.mp4", "p1.png");
         sql(TALLER, "INSERT INTO marca (id_marca, nombre_marca) VALUES (2, 'Otros')",
-                "INSERT INTO genero_pelicula VALUES (1, 'Accion', 'Accion', 'g.png', '" + F + "g.png')",
-                "INSERT INTO pelicula VALUES (1, 1, 'Nueva', 'p1.mp4', 'p1.png', '" + F + "p1.mp4', '" + F + "p1.png', 's', 90, NULL)",
-                "INSERT INTO pelicula VALUES (2, 1, 'Ajena', 'p2.mp4', 'p2.png', '" + F + "p2.mp4', '" + F + "p2.png', 's', 90, NULL)",
-                "INSERT INTO pelicula VALUES (3, 1, 'Vista', 'p3.mp4', 'p3.png', '" + F + "p3.mp4', '" + F + "p3.png', 's', 90, NULL)",
+                "INSERT INTO genero_pelicula VALUES (1, 'Accion', 'Accion', 'g.png', '" + WORKSHOP_DIR + "g.png')",
+                "INSERT INTO pelicula VALUES (1, 1, 'Nueva', 'p1.mp4', 'p1.png', '" + WORKSHOP_DIR + "p1.mp4', '" + WORKSHOP_DIR + "p1.png', 's', 90, NULL)",
+                "INSERT INTO pelicula VALUES (2, 1, 'Ajena', 'p2.mp4', 'p2.png', '" + WORKSHOP_DIR + "p2.mp4', '" + WORKSHOP_DIR + "p2.png', 's', 90, NULL)",
+                "INSERT INTO pelicula VALUES (3, 1, 'Vista', 'p3.mp4', 'p3.png', '" + WORKSHOP_DIR + "p3.mp4', '" + WORKSHOP_DIR + "p3.png', 's', 90, NULL)",
                 "INSERT INTO marca_pelicula VALUES (1, 1, 1, '2024-03-01', '2024-04-01'), (2, 2, 2, NULL, NULL), (3, 1, 3, NULL, NULL)");
         // Movie 2 belongs to the other brand only; movie 3 has 5 impacts to send
         sql(BUS, "INSERT INTO pelicula VALUES (2, NULL, 'Ajena', 'p2.mp4', 'p2.png', 'a', 'b', 's', 90, NULL, NULL, NULL, 0, 0)",
@@ -69,9 +69,9 @@ class MultimediaTest {
     @Test
     void canciones() throws Exception {
         workshopFiles("gc.png", "c1.mp3", "c1.png");
-        sql(TALLER, "INSERT INTO genero_cancion VALUES (1, 'Rock', 'Rock', 'gc.png', '" + F + "gc.png')",
-                "INSERT INTO cancion VALUES (1, 1, 'Nueva', 'Ana', 'c1.mp3', 'c1.png', '" + F + "c1.mp3', '" + F + "c1.png', NULL)",
-                "INSERT INTO cancion VALUES (2, 1, 'Oida', 'Ana', 'c2.mp3', 'c2.png', '" + F + "c2.mp3', '" + F + "c2.png', NULL)",
+        sql(TALLER, "INSERT INTO genero_cancion VALUES (1, 'Rock', 'Rock', 'gc.png', '" + WORKSHOP_DIR + "gc.png')",
+                "INSERT INTO cancion VALUES (1, 1, 'Nueva', 'Ana', 'c1.mp3', 'c1.png', '" + WORKSHOP_DIR + "c1.mp3', '" + WORKSHOP_DIR + "c1.png', NULL)",
+                "INSERT INTO cancion VALUES (2, 1, 'Oida', 'Ana', 'c2.mp3', 'c2.png', '" + WORKSHOP_DIR + "c2.mp3', '" + WORKSHOP_DIR + "c2.png', NULL)",
                 "INSERT INTO marca_cancion VALUES (1, 1, 1, NULL, NULL), (2, 1, 2, NULL, NULL)");
         sql(BUS, "INSERT INTO cancion VALUES (2, NULL, 'Oida', 'Ana', 'c2.mp3', 'c2.png', 'a', 'b', NULL, NULL, NULL, 4, 0)");
         CancionController canciones = new CancionController();
@@ -88,8 +88,8 @@ class MultimediaTest {
     @Test
     void libros() throws Exception {
         workshopFiles("l1.pdf", "l1.png");
-        sql(TALLER, "INSERT INTO libro VALUES (1, 'Nuevo', 'l1.pdf', 'l1.png', '" + F + "l1.pdf', '" + F + "l1.png', 's', NULL)",
-                "INSERT INTO libro VALUES (2, 'Cambiado', 'l2.pdf', 'l2.png', '" + F + "otro.pdf', '" + F + "otro.png', 's', NULL)",
+        sql(TALLER, "INSERT INTO libro VALUES (1, 'Nuevo', 'l1.pdf', 'l1.png', '" + WORKSHOP_DIR + "l1.pdf', '" + WORKSHOP_DIR + "l1.png', 's', NULL)",
+                "INSERT INTO libro VALUES (2, 'Cambiado', 'l2.pdf', 'l2.png', '" + WORKSHOP_DIR + "otro.pdf', '" + WORKSHOP_DIR + "otro.png', 's', NULL)",
                 "INSERT INTO marca_libro VALUES (1, 1, 1, NULL, NULL), (2, 1, 2, NULL, NULL)");
         sql(BUS, "INSERT INTO libro VALUES (2, 'Viejo', 'l2.pdf', 'l2.png', 'a', 'b', 's', NULL, NULL, NULL, 3, 8)",
                 "INSERT INTO libro VALUES (9, 'Sobra', 'l9.pdf', 'l9.png', 'a', 'b', 's', NULL, NULL, NULL, 0, 0)");
@@ -104,12 +104,12 @@ class MultimediaTest {
     void seriesYDocumentales() throws Exception {
         workshopFiles("gs.png", "s2.png", "k1.mp4", "k1.png");
         sql(TALLER, "INSERT INTO tipo_serie_y_documental VALUES (1, 'Serie')",
-                "INSERT INTO genero_serie_y_documental VALUES (1, 'Drama', 'Drama', 'gs.png', '" + F + "gs.png')",
-                "INSERT INTO serie_y_documental VALUES (1, 1, 1, 'Vieja', 'v', 's1.png', '" + F + "s1.png', 's', NULL), "
-                        + "(2, 1, 1, 'Nueva', 'n', 's2.png', '" + F + "s2.png', 's', NULL)",
+                "INSERT INTO genero_serie_y_documental VALUES (1, 'Drama', 'Drama', 'gs.png', '" + WORKSHOP_DIR + "gs.png')",
+                "INSERT INTO serie_y_documental VALUES (1, 1, 1, 'Vieja', 'v', 's1.png', '" + WORKSHOP_DIR + "s1.png', 's', NULL), "
+                        + "(2, 1, 1, 'Nueva', 'n', 's2.png', '" + WORKSHOP_DIR + "s2.png', 's', NULL)",
                 "INSERT INTO marca_serie_y_documental VALUES (1, 1, 1, NULL, NULL), (2, 1, 2, NULL, NULL)",
-                "INSERT INTO capitulo VALUES (1, 2, 'Uno', 'k1.mp4', 'k1.png', '" + F + "k1.mp4', '" + F + "k1.png', 's', 40, NULL), "
-                        + "(2, 1, 'Dos', 'k2.mp4', 'k2.png', '" + F + "k2.mp4', '" + F + "k2.png', 's', 40, NULL)");
+                "INSERT INTO capitulo VALUES (1, 2, 'Uno', 'k1.mp4', 'k1.png', '" + WORKSHOP_DIR + "k1.mp4', '" + WORKSHOP_DIR + "k1.png', 's', 40, NULL), "
+                        + "(2, 1, 'Dos', 'k2.mp4', 'k2.png', '" + WORKSHOP_DIR + "k2.mp4', '" + WORKSHOP_DIR + "k2.png', 's', 40, NULL)");
         // Series 1 and its chapter 2 (6 impacts) are already on the bus
         sql(BUS, "INSERT INTO serie_y_documental VALUES (1, NULL, NULL, 'Vieja', 'v', 's1.png', 'a', 's', NULL, NULL, NULL)",
                 "INSERT INTO capitulo VALUES (2, 1, 'Dos', 'k2.mp4', 'k2.png', 'a', 'b', 's', 40, NULL, 6, 0)");
@@ -140,7 +140,7 @@ class MultimediaTest {
             sql(url, "INSERT INTO marca (id_marca, id_nivel_marca, id_estado_marca, nombre_marca) VALUES (200, 1, 1, 'Grande')",
                     "UPDATE autobus SET id_marca = 200");
         }
-        sql(TALLER, "INSERT INTO libro VALUES (1, 'Nuevo', 'l1.pdf', 'l1.pdf', '" + F + "l1.pdf', '" + F + "l1.pdf', 's', NULL)",
+        sql(TALLER, "INSERT INTO libro VALUES (1, 'Nuevo', 'l1.pdf', 'l1.pdf', '" + WORKSHOP_DIR + "l1.pdf', '" + WORKSHOP_DIR + "l1.pdf', 's', NULL)",
                 "INSERT INTO marca_libro VALUES (1, 200, 1, NULL, NULL)");
         assertTrue(new LibroController().downloadLibros());
         rows(BUS, "SELECT id_libro FROM libro", "1");
