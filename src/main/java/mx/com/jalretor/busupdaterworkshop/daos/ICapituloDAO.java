@@ -25,8 +25,5 @@ public interface ICapituloDAO {
 
     public abstract List<CapituloBus> uploadImpactosCapitulos();
 
-    /**
-     * The genre DAOs shown declare no such method.
-     */
     public abstract void cleanLists();
 }
